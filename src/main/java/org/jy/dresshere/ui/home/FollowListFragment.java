@@ -1,0 +1,149 @@
+package org.jy.dresshere.ui.home;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+
+import jerry.framework.core.BaseListFragment;
+import jerry.framework.util.ToastUtil;
+
+import org.jy.dresshere.databinding.HeaderSearchBinding;
+import org.jy.dresshere.databinding.ItemUserBinding;
+import org.jy.dresshere.model.Owner;
+import org.jy.dresshere.model.Subscriber;
+import org.jy.dresshere.network.RemoteApi;
+import org.jy.dresshere.util.ImageUtil;
+import org.jy.dresshere.widget.CustomRefreshHeader;
+
+/**
+ * Every row here is already followed, so the only action offered is unfollowing.
+ */
+public class FollowListFragment extends BaseListFragment<Subscriber, ItemUserBinding> {
+    private HeaderSearchBinding headerSearchBinding;
+    private String key;
+
+    @Override
+    protected void initViews(View view) {
+        super.initViews(view);
+        hideToolbar();
+        mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
+        mRefreshRecycler.setBackgroundColor(Color.WHITE);
+        mRefreshRecycler.setRefreshListener(action -> {
+            // 101: reload from the first page, 102: load the next page
+            if (action == 101) {
+                mPageIndex = 0;
+                loadData();
+            } else if (action == 102) {
+                mPageIndex++;
+                loadData();
+            }
+        });
+        // Removes the list's default item decoration.
+        mRefreshRecycler.removeItemDecoration(mItemDecoration);
+        mRefreshRecycler.setRefreshing();
+    }
+
+    private void loadData() {
+        // A null key requests the unfiltered list. mPageIndex is 0 for a fresh load and higher for
+        // later pages.
+        RemoteApi.getInstance().getSubscribedList(key, mPageIndex)
+                .subscribe(results -> {
+                            // Ends the refresh or load-more indicator before the data changes, on
+                            // success and on error alike.
+                            mRefreshRecycler.onRefreshCompleted();
+                            putData(results);
+                            setEmpty(mDatas.isEmpty());
+                            // A full page of 20 means more may follow; 13 results marks the last
+                            // page. If the total is exactly 40, a third request returns an empty
+                            // page.
+                            mRefreshRecycler.setHasMore(results.size() == 20);
+                        },
+                        e -> {
+                            mRefreshRecycler.onRefreshCompleted();
+                            ToastUtil.toastError(e.getMessage());
+                        });
+
+    }
+
+    @Override
+    protected View getTopView() {
+        headerSearchBinding = HeaderSearchBinding.inflate(getLayoutInflater());
+        headerSearchBinding.etKey.setHint("搜索关注的朋友");
+        headerSearchBinding.etKey.setOnKeyListener((v, keyCode, event) -> {
+            // Reacts only on key release, so one Enter press runs one search rather than two.
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                doSearch();
+                return true;
+            }
+            return false;
+        });
+        headerSearchBinding.etKey.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Clearing the field reloads the unfiltered list without waiting for Enter.
+                if (s.length() == 0) {
+                    doSearch();
+                }
+            }
+        });
+        return headerSearchBinding.getRoot();
+    }
+
+    private void doSearch() {
+        String key = headerSearchBinding.etKey.getText().toString().trim();
+        // Blank or whitespace-only input becomes null, so no empty filter is sent.
+        if (TextUtils.isEmpty(key)) {
+            key = null;
+        }
+        this.key = key;
+        // A new search always starts again from the first page.
+        mPageIndex = 0;
+        loadData();
+    }
+
+    @Override
+    protected ItemUserBinding getItemViewDataBinding() {
+        return ItemUserBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void bindItemView(ItemUserBinding itemBinding, int position) {
+        Subscriber item = mDatas.get(position);
+        ImageUtil.displayHead(this, itemBinding.ivHead, item.getPhoto());
+        itemBinding.tvName.setText(item.getNickname());
+        itemBinding.tvTitle.setText(item.getTitle());
+        // The label is fixed because every entry in this list is followed.
+        itemBinding.tvFollow.setText("已关注");
+        itemBinding.ivFollowed.setVisibility(View.VISIBLE);
+        itemBinding.llFollowed.setOnClickListener(v -> cancelFollow(item, position));
+        itemBinding.getRoot().setOnClickListener(v -> UserHomeActivity.start(getActivity(), Owner.from(item)));
+    }
+
+    /**
+     * Removes the row at once, before the server answers, then sends the unfollow request for the
+     * user_id.
+     */
+    private void cancelFollow(Subscriber item, int pos) {
+        mDatas.remove(item);
+        // pos is the position the row had when it was bound.
+        mAdapter.notifyItemRemoved(pos);
+        RemoteApi.getInstance().subscribe(item.getUser_id(), false)
+                .subscribe(result -> {
+                }, e -> {
+
+                });
+    }
+}
