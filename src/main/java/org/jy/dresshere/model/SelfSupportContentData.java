@@ -1,17 +1,18 @@
 package org.jy.dresshere.model;
 
 /**
- * Holds one Shop in the field dresshere.
+ * Holds the self-support content in the field dresshere: one Shop, or a page of its products as a
+ * List of Product.
  */
-public class SelfSupportContentData {
+public class SelfSupportContentData<T> {
 
-    private Shop dresshere;
+    private T dresshere;
 
-    public Shop getDresshere() {
+    public T getDresshere() {
         return dresshere;
     }
 
-    public void setDresshere(Shop dresshere) {
+    public void setDresshere(T dresshere) {
         this.dresshere = dresshere;
     }
 }

@@ -1,6 +1,6 @@
 package org.jy.dresshere.network;
 
-import org.jy.dresshere.model.SelfSupportContentData2;
+import org.jy.dresshere.model.SelfSupportContentData;
 
 import rx.functions.Func1;
 
@@ -13,9 +13,9 @@ final class Dresshere2Selector implements Func1 {
 
     @Override
     public Object call(Object selfSupportContentData2) {
-        // Input must pass a cast to SelfSupportContentData2; otherwise ClassCastException, and
+        // Input must pass a cast to SelfSupportContentData; otherwise ClassCastException, and
         // null input throws NullPointerException.
-        return ((SelfSupportContentData2) selfSupportContentData2).getDresshere();
+        return ((SelfSupportContentData) selfSupportContentData2).getDresshere();
     }
 
 

@@ -15,11 +15,12 @@ import org.jy.dresshere.model.CouponsData;
 import org.jy.dresshere.model.FansData;
 import org.jy.dresshere.model.LabelData;
 import org.jy.dresshere.model.PostsData;
+import org.jy.dresshere.model.Product;
 import org.jy.dresshere.model.ProductCategoryString;
 import org.jy.dresshere.model.ProductSizesData;
 import org.jy.dresshere.model.SearchData;
 import org.jy.dresshere.model.SelfSupportContentData;
-import org.jy.dresshere.model.SelfSupportContentData2;
+import org.jy.dresshere.model.Shop;
 import org.jy.dresshere.model.ShopsData;
 import org.jy.dresshere.model.SocialInfoData;
 import org.jy.dresshere.model.SubscribersData;
@@ -496,16 +497,16 @@ public interface RemoteService {
             @Query("pageSize") int limit);
 
     @GET("products/dresshere")
-    Observable<SelfSupportContentData> getSelfSupportContent(@Query("color") String color,
+    Observable<SelfSupportContentData<Shop>> getSelfSupportContent(@Query("color") String color,
             @Query("label_id") String labelId,
             @Query("category_id") String categoryId,
             @Query("sex") String sex);
 
     /**
-     * Paged counterpart of getSelfSupportContent that parses into SelfSupportContentData2.
+     * Paged counterpart of getSelfSupportContent whose dresshere field holds a page of products.
      */
     @GET("products/dresshere/hybird")
-    Observable<SelfSupportContentData2> getSelfSupportContent2(@Query("color") String color,
+    Observable<SelfSupportContentData<List<Product>>> getSelfSupportContent2(@Query("color") String color,
             @Query("label_id") String labelId,
             @Query("category_id") String categoryId,
             @Query("sex") String sex,
