@@ -1,0 +1,4 @@
+package jerry.framework.event;
+
+public class ConnectedFailedEvent {
+}
