@@ -1,0 +1,29 @@
+package org.jy.dresshere.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager 的 Fragment 适配器，页面为固定的 Fragment 列表
+ */
+public class FragmentListAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragments;
+
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,7 @@
+package org.jy.dresshere.event;
+
+/**
+ * 购买会员成功
+ */
+public class BuyVipSuccessEvent {
+}
