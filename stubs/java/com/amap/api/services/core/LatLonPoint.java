@@ -1,0 +1,24 @@
+/*
+ * Stand-in for LatLonPoint of the AMap search SDK (com.amap.api.services), not used here because the
+ * SDK needs its maker's servers: a latitude and longitude.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
