@@ -1,0 +1,117 @@
+package org.jy.dresshere.databinding;
+
+import android.view.View;
+
+import org.jy.dresshere.R;
+
+public class ActivityBindPhoneBinding extends android.databinding.ViewDataBinding {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.et_phone, 2);
+        sViewsWithIds.put(R.id.et_code, 3);
+        sViewsWithIds.put(R.id.tv_sendCode, 4);
+        sViewsWithIds.put(R.id.btn_confirm, 5);
+    }
+
+    @android.support.annotation.NonNull
+    public final android.widget.Button btnConfirm;
+    @android.support.annotation.NonNull
+    public final android.widget.EditText etCode;
+    @android.support.annotation.NonNull
+    public final android.widget.EditText etPhone;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.Nullable
+    public final android.view.View toolbar;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvSendCode;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityBindPhoneBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.btnConfirm = (android.widget.Button) bindings[5];
+        this.etCode = (android.widget.EditText) bindings[3];
+        this.etPhone = (android.widget.EditText) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolbar = (android.view.View) bindings[1];
+        this.tvSendCode = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static ActivityBindPhoneBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityBindPhoneBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityBindPhoneBinding)android.databinding.DataBindingUtil.<ActivityBindPhoneBinding>inflate(inflater, org.jy.dresshere.R.layout.activity_bind_phone, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivityBindPhoneBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityBindPhoneBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.jy.dresshere.R.layout.activity_bind_phone, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivityBindPhoneBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityBindPhoneBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_bind_phone_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityBindPhoneBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,113 @@
+package org.jy.dresshere.databinding;
+
+import android.view.View;
+
+import org.jy.dresshere.R;
+
+public class ActivityCompensateBinding extends android.databinding.ViewDataBinding {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.rv_photos, 2);
+        sViewsWithIds.put(R.id.tv_compensate_price, 3);
+        sViewsWithIds.put(R.id.tv_compensate, 4);
+    }
+
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final android.support.v7.widget.RecyclerView rvPhotos;
+    @android.support.annotation.Nullable
+    public final android.view.View toolbar;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvCompensate;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvCompensatePrice;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityCompensateBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvPhotos = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.toolbar = (android.view.View) bindings[1];
+        this.tvCompensate = (android.widget.TextView) bindings[4];
+        this.tvCompensatePrice = (android.widget.TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static ActivityCompensateBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityCompensateBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityCompensateBinding)android.databinding.DataBindingUtil.<ActivityCompensateBinding>inflate(inflater, org.jy.dresshere.R.layout.activity_compensate, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivityCompensateBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityCompensateBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.jy.dresshere.R.layout.activity_compensate, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivityCompensateBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivityCompensateBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_compensate_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCompensateBinding(bindingComponent, view);
+    }
+}

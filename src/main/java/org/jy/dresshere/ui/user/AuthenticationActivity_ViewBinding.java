@@ -1,0 +1,47 @@
+package org.jy.dresshere.ui.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import org.jy.dresshere.R;
+
+public class AuthenticationActivity_ViewBinding implements Unbinder {
+  private AuthenticationActivity target;
+
+  private View btnConfirmView;
+
+  @UiThread
+  public AuthenticationActivity_ViewBinding(AuthenticationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuthenticationActivity_ViewBinding(final AuthenticationActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirm'");
+    btnConfirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.confirm();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+  }
+}
