@@ -6,10 +6,13 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.concurrent.TimeUnit;
 
 import jerry.framework.context.AppCookie;
 import jerry.framework.context.CustomApplication;
+import jerry.framework.event.ChangeHostEvent;
 import jerry.framework.network.converter.GsonConverterFactory;
 import jerry.framework.network.converter.rxjava.RxResultCallAdapterFactory;
 
@@ -121,12 +124,13 @@ public class CustomClient {
     /**
      * This also stores the host in AppCookie, where getHost reads it when mHost is empty. Services
      * already returned by loading stay bound to the old Retrofit and the old host, which is why
-     * BaseApi rebuilds on ChangeHostEvent.
+     * BaseApi rebuilds on the ChangeHostEvent posted here.
      */
     public void setHost(String url) {
         this.mHost = url;
         AppCookie.setHost(url);
         setRetrofit();
+        EventBus.getDefault().post(new ChangeHostEvent());
     }
 
     /**
