@@ -10,6 +10,7 @@ import java.util.Map;
 import jerry.framework.network.service.BaseApi;
 
 import org.jy.dresshere.event.SpecialFilterChangedEvent;
+import org.jy.dresshere.model.ActivitiesData;
 import org.jy.dresshere.model.Activity;
 import org.jy.dresshere.model.Address;
 import org.jy.dresshere.model.Article;
@@ -19,6 +20,7 @@ import org.jy.dresshere.model.Cost;
 import org.jy.dresshere.model.Coupon;
 import org.jy.dresshere.model.Fans;
 import org.jy.dresshere.model.Label;
+import org.jy.dresshere.model.LabelData;
 import org.jy.dresshere.model.LogisticsCategory;
 import org.jy.dresshere.model.Notification;
 import org.jy.dresshere.model.Order;
@@ -38,51 +40,28 @@ import org.jy.dresshere.model.Scene;
 import org.jy.dresshere.model.SearchData;
 import org.jy.dresshere.model.Shop;
 import org.jy.dresshere.model.SocialInfo;
+import org.jy.dresshere.model.SocialInfoData;
 import org.jy.dresshere.model.SocialRank;
 import org.jy.dresshere.model.SplashAd;
 import org.jy.dresshere.model.Style;
 import org.jy.dresshere.model.Subscriber;
 import org.jy.dresshere.model.User;
 import org.jy.dresshere.model.Version;
+import org.jy.dresshere.model.VersionData;
 import org.jy.dresshere.model.VipInfo;
 import org.jy.dresshere.model.VipLevel;
 import org.jy.dresshere.model.VipPrice;
-import org.jy.dresshere.network.model.AddressesData;
-import org.jy.dresshere.network.model.ArticleComments;
-import org.jy.dresshere.network.model.ArticlesData;
-import org.jy.dresshere.network.model.CartCount;
-import org.jy.dresshere.network.model.CommentData;
-import org.jy.dresshere.network.model.CommentOfProductListData;
-import org.jy.dresshere.network.model.CommentsData;
-import org.jy.dresshere.network.model.CostData;
-import org.jy.dresshere.network.model.CouponCount;
-import org.jy.dresshere.network.model.FansData;
-import org.jy.dresshere.network.model.GoodShopData;
-import org.jy.dresshere.network.model.HotCommentsData;
-import org.jy.dresshere.network.model.LastLeaseTime;
-import org.jy.dresshere.network.model.MeasureTimes;
-import org.jy.dresshere.network.model.MyCouponsData;
-import org.jy.dresshere.network.model.NotificationTypes;
-import org.jy.dresshere.network.model.NotificationsCount;
-import org.jy.dresshere.network.model.NotificationsData;
-import org.jy.dresshere.network.model.OrderStatus;
+import org.jy.dresshere.network.model.ArticleData;
+import org.jy.dresshere.network.model.BrandData;
 import org.jy.dresshere.network.model.OrdersData;
-import org.jy.dresshere.network.model.PostTypes;
-import org.jy.dresshere.network.model.PostsData;
-import org.jy.dresshere.network.model.ProductCollectedCount;
 import org.jy.dresshere.network.model.ProductDetail;
-import org.jy.dresshere.network.model.ProductLikeCount;
-import org.jy.dresshere.network.model.ProductSizesData;
-import org.jy.dresshere.network.model.ProductsData;
 import org.jy.dresshere.network.model.ProductsReq;
-import org.jy.dresshere.network.model.ProductsStringData;
-import org.jy.dresshere.network.model.PromoCodeTypesReq;
-import org.jy.dresshere.network.model.PromoCodesReq;
-import org.jy.dresshere.network.model.SelfSupport;
+import org.jy.dresshere.network.model.PromoCodesData;
+import org.jy.dresshere.network.model.RecommendBrandData;
 import org.jy.dresshere.network.model.SizeNamesData;
+import org.jy.dresshere.network.model.SocialRankData;
+import org.jy.dresshere.network.model.SplashAdData;
 import org.jy.dresshere.network.model.StatusData;
-import org.jy.dresshere.network.model.SubscriberData;
-import org.jy.dresshere.network.model.SupplementPhone;
 import org.jy.dresshere.network.model.UserData;
 import org.jy.dresshere.network.param.ConsigneeDto;
 import org.jy.dresshere.network.param.CreateOrderDto;
@@ -119,19 +98,19 @@ public class RemoteApi extends BaseApi<RemoteService> {
 
 
     public Observable<List<SplashAd>> getSplashAds() {
-        return mService.getSplashAds().map(new Func1<List<SplashAd>, List<SplashAd>>() {
+        return mService.getSplashAds().map(new Func1<SplashAdData, List<SplashAd>>() {
             @Override
-            public List<SplashAd> call(List<SplashAd> splashAds) {
-                return splashAds;
+            public List<SplashAd> call(SplashAdData splashAdData) {
+                return splashAdData.getAds();
             }
         });
     }
 
     public Observable<SocialInfo> getUserSocialInfo(String id) {
-        return mService.getUserSocialInfo(id).map(new Func1<SocialInfo, SocialInfo>() {
+        return mService.getUserSocialInfo(id).map(new Func1<SocialInfoData, SocialInfo>() {
             @Override
-            public SocialInfo call(SocialInfo socialInfo) {
-                return socialInfo;
+            public SocialInfo call(SocialInfoData socialInfoData) {
+                return socialInfoData.getInfo();
             }
         });
     }
@@ -161,93 +140,63 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Version> getVersion() {
-        return mService.getVersion().map(new Func1<Version, Version>() {
+        return mService.getVersion().map(new Func1<VersionData, Version>() {
             @Override
-            public Version call(Version version) {
-                return version;
+            public Version call(VersionData versionData) {
+                return versionData.getVersion();
             }
         });
     }
 
     public Observable<List<String>> getSupportCities() {
-        return mService.getSupportCities().map(new Func1<List<String>, List<String>>() {
-            @Override
-            public List<String> call(List<String> strings) {
-                return strings;
-            }
-        });
+        return mService.getSupportCities().map(CitiesSelector.lambdaFactory$());
     }
 
 
     public Observable<List<ProductColor>> getAllColors() {
-        return mService.getAllColors().map(new Func1<List<ProductColor>, List<ProductColor>>() {
-            @Override
-            public List<ProductColor> call(List<ProductColor> productColors) {
-                return productColors;
-            }
-        });
+        return mService.getAllColors().map(ColorsSelector.lambdaFactory$());
     }
 
     public Observable<List<LogisticsCategory>> getLogisticsCategory() {
-        return mService.getLogisticsCategory().map(new Func1<List<LogisticsCategory>, List<LogisticsCategory>>() {
-            @Override
-            public List<LogisticsCategory> call(List<LogisticsCategory> logisticsCategories) {
-                return logisticsCategories;
-            }
-        });
+        return mService.getLogisticsCategory().map(LogisticsSelector.lambdaFactory$());
     }
 
     public Observable<List<Style>> getStyles() {
-        return mService.getStyles().map(new Func1<List<Style>, List<Style>>() {
-            @Override
-            public List<Style> call(List<Style> styles) {
-                return styles;
-            }
-        });
+        return mService.getStyles().map(StylesFromStylesData.lambdaFactory$());
     }
 
     public Observable<List<ProductCategory>> getCategories(String sex) {
-        return mService.getCategories(sex).map(new Func1<List<ProductCategory>, List<ProductCategory>>() {
-            @Override
-            public List<ProductCategory> call(List<ProductCategory> categories) {
-                return categories;
-            }
-        });
+        return mService.getCategories(sex).map(CategoriesFromProductCategoriesData.lambdaFactory$());
     }
 
     public Observable<List<ProductBrand>> getHotBrands() {
-        return mService.getHotBrands().map(new Func1<List<ProductBrand>, List<ProductBrand>>() {
-            @Override
-            public List<ProductBrand> call(List<ProductBrand> brands) {
-                return brands;
-            }
-        });
+        return mService.getHotBrands().map(BrandsFromProductBrandsData.lambdaFactory$());
     }
 
     public Observable<List<ProductBrand>> getAllBrands() {
-        return mService.getAllBrands().map(new Func1<List<ProductBrand>, List<ProductBrand>>() {
-            @Override
-            public List<ProductBrand> call(List<ProductBrand> brands) {
-                return brands;
-            }
-        });
+        return mService.getAllBrands().map(BrandsFromProductBrandsData2.lambdaFactory$());
     }
 
     public Observable<ProductBrand> getBrandDetail(String brandId) {
-        return mService.getBrandDetail(brandId).map(new Func1<ProductBrand, ProductBrand>() {
+        return mService.getBrandDetail(brandId).map(new Func1<BrandData, ProductBrand>() {
             @Override
-            public ProductBrand call(ProductBrand brand) {
-                return brand;
+            public ProductBrand call(BrandData brandData) {
+                return brandData.getBrand();
             }
         });
     }
 
     public Observable<List<ProductBrand>> getRecommendDesigners() {
-        return mService.getRecommendDesigners();
+        return mService.getRecommendDesigners().map(BrandsFromProductBrandsData.lambdaFactory$());
     }
 
     public Observable<List<ProductBrand>> getRecommendBrands() {
-        return mService.getRecommendBrands();
+        return mService.getRecommendBrands().map(new Func1<RecommendBrandData, List<ProductBrand>>() {
+            @Override
+            public List<ProductBrand> call(RecommendBrandData recommendBrandData) {
+                return recommendBrandData.getRecommends();
+            }
+        });
     }
 
     /**
@@ -256,31 +205,21 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Article>> getArticles(String labelId, int index) {
         return mService.getArticles(labelId, index, 20)
-                .map(new Func1<ArticlesData, List<Article>>() {
-                    @Override
-                    public List<Article> call(ArticlesData articlesData) {
-                        return articlesData.getArticles();
-                    }
-                });
+                .map(ArticleListSelector.lambdaFactory$());
     }
 
 
     public Observable<Article> getArticleDetail(String articleId) {
-        return mService.getArticleDetail(articleId).map(new Func1<Article, Article>() {
+        return mService.getArticleDetail(articleId).map(new Func1<ArticleData, Article>() {
             @Override
-            public Article call(Article article) {
-                return article;
+            public Article call(ArticleData articleData) {
+                return articleData.getArticle();
             }
         });
     }
 
     public Observable<List<Comment>> getNewHotArticleComments(String articleId) {
-        return mService.getHotArticleComments(articleId).map(new Func1<List<Comment>, List<Comment>>() {
-            @Override
-            public List<Comment> call(List<Comment> hotComments) {
-                return hotComments;
-            }
-        });
+        return mService.getHotArticleComments(articleId).map(CommentsSelector.lambdaFactory$());
     }
 
     /**
@@ -288,22 +227,12 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * endpoint 20 at a time.
      */
     public Observable<List<Comment>> getNewArticleComments(String articleId) {
-        return mService.getArticleComments(articleId, 0, 5).map(new Func1<ArticleComments, List<Comment>>() {
-            @Override
-            public List<Comment> call(ArticleComments articleComments) {
-                return articleComments.getData();
-            }
-        });
+        return mService.getArticleComments(articleId, 0, 5).map(CommentsRefreshSelector.lambdaFactory$());
     }
 
     public Observable<List<Comment>> getArticleComments(String articleId, int index) {
         return mService.getArticleComments(articleId, index, 20)
-                .map(new Func1<ArticleComments, List<Comment>>() {
-                    @Override
-                    public List<Comment> call(ArticleComments articleComments) {
-                        return articleComments.getData();
-                    }
-                });
+                .map(CommentsPageSelector.lambdaFactory$());
     }
 
     public Observable<Object> commentArticle(String articleId, String content) {
@@ -344,12 +273,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Product>> getArticleRelatedProducts(String articleId) {
         return mService.getArticleRelatedProducts(articleId)
-                .map(new Func1<ProductsStringData, List<ProductCategoryString>>() {
-                    @Override
-                    public List<ProductCategoryString> call(ProductsStringData productsStringData) {
-                        return productsStringData.getProducts();
-                    }
-                })
+                .map(RelatedFromRelatedProducts.lambdaFactory$())
                 .map(new Func1<List<ProductCategoryString>, List<Product>>() {
                     @Override
                     public List<Product> call(List<ProductCategoryString> productCategoryStrings) {
@@ -363,30 +287,35 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Article>> getSpecials() {
-        return mService.getSpecials();
+        return mService.getSpecials().map(ArticleListSelector.lambdaFactory$());
     }
 
     public Observable<List<Activity>> getActivities() {
-        return mService.getActivities();
+        return mService.getActivities().map(new Func1<ActivitiesData, List<Activity>>() {
+            @Override
+            public List<Activity> call(ActivitiesData activitiesData) {
+                return activitiesData.getCampaigns();
+            }
+        });
     }
 
     /**
      * Uses the same endpoint as getHotTags. The only difference is the argument: 0 here, 1 there.
      */
     public Observable<List<Label>> getTags() {
-        return mService.getLabels(0).map(new Func1<List<Label>, List<Label>>() {
+        return mService.getLabels(0).map(new Func1<LabelData, List<Label>>() {
             @Override
-            public List<Label> call(List<Label> labels) {
-                return labels;
+            public List<Label> call(LabelData labelData) {
+                return labelData.getLabels();
             }
         });
     }
 
     public Observable<List<Label>> getHotTags() {
-        return mService.getLabels(1).map(new Func1<List<Label>, List<Label>>() {
+        return mService.getLabels(1).map(new Func1<LabelData, List<Label>>() {
             @Override
-            public List<Label> call(List<Label> labels) {
-                return labels;
+            public List<Label> call(LabelData labelData) {
+                return labelData.getLabels();
             }
         });
     }
@@ -432,12 +361,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Product>> guessYouLike(int index) {
         return mService.guessYouLike(index, 20)
-                .map(new Func1<ProductsStringData, List<ProductCategoryString>>() {
-                    @Override
-                    public List<ProductCategoryString> call(ProductsStringData productsStringData) {
-                        return productsStringData.getProducts();
-                    }
-                })
+                .map(ProductsStringSelector.lambdaFactory$())
                 .map(new Func1<List<ProductCategoryString>, List<Product>>() {
                     @Override
                     public List<Product> call(List<ProductCategoryString> productCategoryStrings) {
@@ -451,11 +375,16 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Coupon>> getCoupons() {
-        return mService.getCoupons();
+        return mService.getCoupons().map(CouponsFromCouponsData.lambdaFactory$());
     }
 
     public Observable<List<SocialRank>> getSocialRank() {
-        return mService.getSocialRank();
+        return mService.getSocialRank().map(new Func1<SocialRankData, List<SocialRank>>() {
+            @Override
+            public List<SocialRank> call(SocialRankData socialRankData) {
+                return socialRankData.getPosts();
+            }
+        });
     }
 
     /**
@@ -465,37 +394,32 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * and ends the stream with an error.
      */
     public Observable<List<Article>> getHomeArticles() {
-        return mService.getHomeArticles().map(new Func1<List<Article>, List<Article>>() {
-            @Override
-            public List<Article> call(List<Article> articles) {
-                for (int i = 0; i < articles.size(); i++) {
-                    if (i == 0) {
-                        articles.get(i).setLayout(Article.LAYOUT_BIG_PIC);
-                    } else {
-                        articles.get(i).setLayout(Article.LAYOUT_SINGLE_LINE);
-                    }
-                }
+        return mService.getHomeArticles().map(ArticleListSelector.lambdaFactory$())
+                .map(HomeArticlesSelector.lambdaFactory$());
+    }
 
-                return articles;
+    static List<Article> _lambda$getHomeArticles$5(List<Article> articles) {
+        for (int i = 0; i < articles.size(); i++) {
+            if (i == 0) {
+                articles.get(i).setLayout(Article.LAYOUT_BIG_PIC);
+            } else {
+                articles.get(i).setLayout(Article.LAYOUT_SINGLE_LINE);
             }
-        });
+        }
+
+        return articles;
     }
 
     public Observable<List<ProductCategoryString>> getChoicenessClothes() {
-        return mService.getChoicenessClothes();
+        return mService.getChoicenessClothes().map(ProductsStringSelector.lambdaFactory$());
     }
 
     public Observable<List<ProductCategory>> getHotCategories(String sex) {
-        return mService.getHotCategories(sex).map(new Func1<List<ProductCategory>, List<ProductCategory>>() {
-            @Override
-            public List<ProductCategory> call(List<ProductCategory> productCategories) {
-                return productCategories;
-            }
-        });
+        return mService.getHotCategories(sex).map(CategoriesFromProductCategoriesData2.lambdaFactory$());
     }
 
     public Observable<List<Article>> getBigComments() {
-        return mService.getBigComments();
+        return mService.getBigComments().map(DianpingsSelector.lambdaFactory$());
     }
 
     public Observable<Object> subscribe(String userId, boolean subscribe) {
@@ -536,12 +460,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("post_id", postId);
         params.put("content", content);
-        return mService.commentPost(params).map(new Func1<CommentData, Comment>() {
-            @Override
-            public Comment call(CommentData commentData) {
-                return commentData.getComment();
-            }
-        });
+        return mService.commentPost(params).map(CommentSelector.lambdaFactory$());
     }
 
     public Observable<Object> nicePostComment(String commentId) {
@@ -551,21 +470,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Comment>> getHotComments(String postId) {
-        return mService.getHotComments(postId).map(new Func1<HotCommentsData, List<Comment>>() {
-            @Override
-            public List<Comment> call(HotCommentsData hotComments) {
-                return hotComments.getData();
-            }
-        });
+        return mService.getHotComments(postId).map(CommentsSelector.lambdaFactory$());
     }
 
     public Observable<List<Comment>> getAllComments(String postId, int index) {
-        return mService.getComments(postId, index, 20).map(new Func1<CommentsData, List<Comment>>() {
-            @Override
-            public List<Comment> call(CommentsData comments) {
-                return comments.getData();
-            }
-        });
+        return mService.getComments(postId, index, 20).map(CommentsPageSelector.lambdaFactory$());
     }
 
     /**
@@ -573,12 +482,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * time.
      */
     public Observable<List<Comment>> getNewComments(String postId) {
-        return mService.getComments(postId, 0, 5).map(new Func1<CommentsData, List<Comment>>() {
-            @Override
-            public List<Comment> call(CommentsData comments) {
-                return comments.getData();
-            }
-        });
+        return mService.getComments(postId, 0, 5).map(CommentsRefreshSelector.lambdaFactory$());
     }
 
     public Observable<Object> deleteComment(String commentId) {
@@ -588,49 +492,23 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Fans>> getFans(String userId, int index) {
-        return mService.getFans(userId, index, 20).map(new Func1<FansData, List<Fans>>() {
-            @Override
-            public List<Fans> call(FansData fansData) {
-                List<Fans> fansList = fansData.getData();
-                return fansList;
-            }
-        });
+        return mService.getFans(userId, index, 20).map(FansSelector.lambdaFactory$());
     }
 
     public Observable<List<Subscriber>> getSubscribedList(String userId, int index) {
-        return mService.getSubscribedList(userId, index, 20).map(new Func1<SubscriberData, List<Subscriber>>() {
-            @Override
-            public List<Subscriber> call(SubscriberData subscriberData) {
-                return subscriberData.getData();
-            }
-        });
+        return mService.getSubscribedList(userId, index, 20).map(SubscribedSelector.lambdaFactory$());
     }
 
     public Observable<List<String>> getPostTypes() {
-        return mService.getPostTypes().map(new Func1<PostTypes, List<String>>() {
-            @Override
-            public List<String> call(PostTypes postTypes) {
-                return postTypes.getData();
-            }
-        });
+        return mService.getPostTypes().map(TypesSelector.lambdaFactory$());
     }
 
     public Observable<List<Post>> getSquarePosts(String type, int index) {
-        return mService.getSquarePosts(type, index, 20).map(new Func1<PostsData, List<Post>>() {
-            @Override
-            public List<Post> call(PostsData postData) {
-                return postData.getData();
-            }
-        });
+        return mService.getSquarePosts(type, index, 20).map(PostsPageSelector.lambdaFactory$());
     }
 
     public Observable<List<Post>> getUserPosts(String userId, int index) {
-        return mService.getUserPosts(userId, index, 20).map(new Func1<PostsData, List<Post>>() {
-            @Override
-            public List<Post> call(PostsData postData) {
-                return postData.getData();
-            }
-        });
+        return mService.getUserPosts(userId, index, 20).map(PostsSelector.lambdaFactory$());
     }
 
 
@@ -642,16 +520,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<VipInfo> getVip() {
-        return mService.getVip().map(new Func1<VipInfo, VipInfo>() {
-            @Override
-            public VipInfo call(VipInfo vipInfo) {
-                return vipInfo;
-            }
-        });
+        return mService.getVip().map(SubscriptionSelector.lambdaFactory$());
     }
 
     public Observable<List<ReturnProduct>> getReturnProducts() {
-        return mService.getReturnProducts();
+        return mService.getReturnProducts().map(ReturnItemsSelector.lambdaFactory$());
     }
 
     /**
@@ -662,28 +535,18 @@ public class RemoteApi extends BaseApi<RemoteService> {
     public Observable<List<Product>> getProductCollects(String key, int index) {
         String s = TextUtils.isEmpty(key) ? null : key;
         return mService.getProductCollects(s, "PRODUCT", index, 20)
-                .map(new Func1<ProductsData, List<Product>>() {
-                    @Override
-                    public List<Product> call(ProductsData productsData) {
-                        return productsData.getProducts();
-                    }
-                });
+                .map(ProductCollectSelector.lambdaFactory$());
     }
 
     public Observable<List<ProductBrand>> getBrandCollects(String key, int index) {
         String s = TextUtils.isEmpty(key) ? null : key;
-        return mService.getBrandCollects(s, "BRAND", index, 20);
+        return mService.getBrandCollects(s, "BRAND", index, 20).map(BrandCollectSelector.lambdaFactory$());
     }
 
     public Observable<List<Article>> getArticleCollects(String key, int index) {
         String s = TextUtils.isEmpty(key) ? null : key;
         return mService.getArticleCollects(s, "ARTICLE", index, 20)
-                .map(new Func1<ArticlesData, List<Article>>() {
-                    @Override
-                    public List<Article> call(ArticlesData articlesData) {
-                        return articlesData.getArticles();
-                    }
-                });
+                .map(ArticleCollectSelector.lambdaFactory$());
     }
 
     public Observable<Object> bookConsult(String pic) {
@@ -693,12 +556,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
     public Observable<Integer> getMeasureTimes () {
         return mService.getMeasureTimes()
-                .map(new Func1<MeasureTimes, Integer>() {
-                    @Override
-                    public Integer call(MeasureTimes measureTimes) {
-                        return measureTimes.getTimes();
-                    }
-                });
+                .map(CountFromCountData.lambdaFactory$());
     }
 
     /**
@@ -724,12 +582,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<User> getUserInfo() {
-        return mService.getUserInfo().map(new Func1<User, User>() {
-            @Override
-            public User call(User user) {
-                return user;
-            }
-        });
+        return mService.getUserInfo().map(UserSelector.lambdaFactory$());
     }
 
     public Observable<Object> updateHead(String url) {
@@ -760,18 +613,13 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     /**
-     * Only the token from the response is emitted. The rest of SupplementPhone is dropped.
+     * Only the token from the response is emitted. The rest of TokenData is dropped.
      */
     public Observable<String> supplementPhone(String phone, String smsCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("smscode", smsCode);
-        return mService.supplementPhone(params).map(new Func1<SupplementPhone, String>() {
-            @Override
-            public String call(SupplementPhone supplementPhone) {
-                return supplementPhone.getToken();
-            }
-        });
+        return mService.supplementPhone(params).map(TokenSelector.lambdaFactory$());
     }
 
     public Observable<Object> setBodyInfo(int weight, int height, int age) {
@@ -783,104 +631,54 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<ConsigneeDto> getRecentAddress() {
-        return mService.getRecentAddress();
+        return mService.getRecentAddress().map(AddressSelector.lambdaFactory$());
     }
 
     public Observable<List<Product>> getProducts(ProductsReq req, int index) {
         return mService.getProducts(req.getKey(), req.getBrand_id(), req.getCategory_id(), req.getColor(),
                 req.getLabel_id(), req.getStyle_id(), req.getSex(), req.getCan_be_purchased(),
                 req.getCan_be_leased(), index, 20)
-                .map(new Func1<ProductsData, List<Product>>() {
-                    @Override
-                    public List<Product> call(ProductsData productsData) {
-                        return productsData.getProducts();
-                    }
-                });
+                .map(ProductsPageSelector.lambdaFactory$());
     }
 
     public Observable<List<Product>> getDiscountProducts(SpecialFilterChangedEvent req, int index) {
         return mService.getDiscountProducts(req.color, req.labelId, req.categoryId, req.sex,
                 index, 20)
-                .map(new Func1<ProductsData, List<Product>>() {
-                    @Override
-                    public List<Product> call(ProductsData productsData) {
-                        return productsData.getProducts();
-                    }
-                });
+                .map(ProductsRefreshSelector.lambdaFactory$());
     }
 
     public Observable<List<Product>> getLimitedProducts(SpecialFilterChangedEvent req) {
-        return mService.getLimitedProducts(req.color, req.labelId, req.categoryId, req.sex).map(new Func1<ProductsData, List<Product>>() {
-            @Override
-            public List<Product> call(ProductsData productsData) {
-                return productsData.getProducts();
-            }
-        });
+        return mService.getLimitedProducts(req.color, req.labelId, req.categoryId, req.sex).map(ProductsSelector.lambdaFactory$());
     }
 
     public Observable<List<Shop>> getGoodShops(SpecialFilterChangedEvent req) {
-        return mService.getGoodShops(req.color, req.labelId, req.categoryId, req.sex).map(new Func1<GoodShopData, List<Shop>>() {
-            @Override
-            public List<Shop> call(GoodShopData goodShopData) {
-                return goodShopData.getShops();
-            }
-        });
+        return mService.getGoodShops(req.color, req.labelId, req.categoryId, req.sex).map(GoodshopsSelector.lambdaFactory$());
     }
 
     public Observable<Shop> getSelfSupportContent(SpecialFilterChangedEvent req) {
-        return mService.getSelfSupportContent(req.color, req.labelId, req.categoryId, req.sex).map(new Func1<SelfSupport, Shop>() {
-            @Override
-            public Shop call(SelfSupport selfSupport) {
-                return selfSupport.getShop();
-            }
-        });
+        return mService.getSelfSupportContent(req.color, req.labelId, req.categoryId, req.sex).map(DresshereSelector.lambdaFactory$());
     }
 
     public Observable<List<Product>> getSelfSupportContent2(SpecialFilterChangedEvent req, int index) {
         return mService.getSelfSupportContent2(req.color, req.labelId, req.categoryId, req.sex, index, 20)
-                .map(new Func1<ProductsData, List<Product>>() {
-                    @Override
-                    public List<Product> call(ProductsData productsData) {
-                        return productsData.getProducts();
-                    }
-                });
+                .map(Dresshere2Selector.lambdaFactory$());
     }
 
     public Observable<ProductDetail> getProductDetail(String productId) {
-        return mService.getProductDetail(productId).map(new Func1<ProductDetail, ProductDetail>() {
-            @Override
-            public ProductDetail call(ProductDetail productDetail) {
-                return productDetail;
-            }
-        });
+        return mService.getProductDetail(productId).map(DetailSelector.lambdaFactory$());
     }
 
     public Observable<List<ProductSize>> getProductSizes(String productId) {
-        return mService.getProductSizes(productId).map(new Func1<ProductSizesData, List<ProductSize>>() {
-            @Override
-            public List<ProductSize> call(ProductSizesData productSizesData) {
-                return productSizesData.getSizes();
-            }
-        });
+        return mService.getProductSizes(productId).map(SizesSelector.lambdaFactory$());
     }
 
     public Observable<Integer> getProductCollectedCount(String productId) {
-        return mService.getProductCollectedCount(productId).map(new Func1<ProductCollectedCount,Integer>() {
-            @Override
-            public Integer call(ProductCollectedCount productCollectedCount) {
-                return productCollectedCount.getCount();
-            }
-        });
+        return mService.getProductCollectedCount(productId).map(CountFromCountData2.lambdaFactory$());
     }
 
     public Observable<List<Comment>> getBrandComments(String brandId, int index) {
         return mService.getBrandComments(brandId, index, 20)
-                .map(new Func1<ArticleComments, List<Comment>>() {
-                    @Override
-                    public List<Comment> call(ArticleComments articleComments) {
-                        return articleComments.getData();
-                    }
-                });
+                .map(RemarksSelector.lambdaFactory$());
     }
 
     /**
@@ -889,12 +687,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Comment>> getNewBrandComments(String brandId) {
         return mService.getBrandComments(brandId, 0, 3)
-                .map(new Func1<ArticleComments, List<Comment>>() {
-                    @Override
-                    public List<Comment> call(ArticleComments articleComments) {
-                        return articleComments.getData();
-                    }
-                });
+                .map(RemarksFromBrandComments.lambdaFactory$());
     }
 
 
@@ -905,22 +698,16 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Product>> getRelatedProducts(String productId) {
         return mService.getProductRelatedProducts(productId)
-                .map(new Func1<ProductsStringData, List<ProductCategoryString>>() {
-                    @Override
-                    public List<ProductCategoryString> call(ProductsStringData productsStringData) {
-                        return productsStringData.getProducts();
-                    }
-                })
-                .map(new Func1<List<ProductCategoryString>, List<Product>>() {
-                    @Override
-                    public List<Product> call(List<ProductCategoryString> productCategoryStrings) {
-                        List<Product> result = new ArrayList<>();
-                        for (ProductCategoryString string : productCategoryStrings) {
-                            result.add(string.convertToProduct());
-                        }
-                        return result;
-                    }
-                });
+                .map(RelatedFromRelatedProducts.lambdaFactory$())
+                .map(RelatedProductsFromList.lambdaFactory$());
+    }
+
+    static List<Product> _lambda$getRelatedProducts$6(List<ProductCategoryString> productCategoryStrings) {
+        List<Product> result = new ArrayList<>();
+        for (ProductCategoryString string : productCategoryStrings) {
+            result.add(string.convertToProduct());
+        }
+        return result;
     }
 
 
@@ -970,39 +757,19 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Integer> getCartItemCount() {
-        return mService.getCartItemCount().map(new Func1<CartCount, Integer>() {
-            @Override
-            public Integer call(CartCount cartCount) {
-                return cartCount.getCount();
-            }
-        });
+        return mService.getCartItemCount().map(CountFromCountData3.lambdaFactory$());
     }
 
     public Observable<List<String>> getNotificationTypes() {
-        return mService.getNotificationTypes().map(new Func1<NotificationTypes, List<String>>() {
-            @Override
-            public List<String> call(NotificationTypes notificationTypes) {
-                return notificationTypes.getData();
-            }
-        });
+        return mService.getNotificationTypes().map(TypesFromTypesData.lambdaFactory$());
     }
 
     public Observable<List<Notification>> getNotifications(String type, int index) {
-        return mService.getNotifications(type, index, 20).map(new Func1<NotificationsData, List<Notification>>() {
-            @Override
-            public List<Notification> call(NotificationsData notificationsData) {
-                return notificationsData.getNotificationList();
-            }
-        });
+        return mService.getNotifications(type, index, 20).map(NotificationsFromNotificationsData.lambdaFactory$());
     }
 
     public Observable<Integer> getNotificationsUnreadCount() {
-        return mService.getNotificationsUnreadCount().map(new Func1<NotificationsCount, Integer>() {
-            @Override
-            public Integer call(NotificationsCount notificationsCount) {
-                return notificationsCount.getCount();
-            }
-        });
+        return mService.getNotificationsUnreadCount().map(UnreadFromUnreadData.lambdaFactory$());
     }
 
     public Observable<Object> readAllNotification() {
@@ -1023,12 +790,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
 
     public Observable<List<Coupon>> getMyCoupons(boolean used, int index) {
         return mService.getMyCoupons(used, index, 20)
-                .map(new Func1<MyCouponsData, List<Coupon>>() {
-                    @Override
-                    public List<Coupon> call(MyCouponsData couponsData) {
-                        return couponsData.getCoupons();
-                    }
-                });
+                .map(CouponsFromCouponsData.lambdaFactory$());
     }
 
     /**
@@ -1036,12 +798,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * given price.
      */
     public Observable<Integer> getMyEnableCouponsCount(double price) {
-        return mService.getValidCouponCount("现金券", price).map(new Func1<CouponCount, Integer>() {
-            @Override
-            public Integer call(CouponCount countData) {
-                return countData.getCount();
-            }
-        });
+        return mService.getValidCouponCount("现金券", price).map(CountFromCountData4.lambdaFactory$());
     }
 
     public Observable<Object> takeCoupon(String couponId) {
@@ -1053,12 +810,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * list.
      */
     public Observable<Order> preCreateOrder(CreateOrderDto subscribedDto){
-        return mService.preCreateOrder(subscribedDto).map(new Func1<OrdersData, Order>() {
-            @Override
-            public Order call(OrdersData ordersData) {
-                return ordersData.getMainOrder();
-            }
-        });
+        return mService.preCreateOrder(subscribedDto).map(OrderFromOrderData.lambdaFactory$());
     }
 
     public Observable<Object> confirmOrder(String orderId) {
@@ -1092,30 +844,15 @@ public class RemoteApi extends BaseApi<RemoteService> {
     public Observable<String> getOrderStatus(String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
-        return mService.getOrderStatus(params).map(new Func1<OrderStatus, String>() {
-            @Override
-            public String call(OrderStatus orderStatus) {
-                return orderStatus.getStatus();
-            }
-        });
+        return mService.getOrderStatus(params).map(StatusFromStatusNameData.lambdaFactory$());
     }
 
     public Observable<List<Order>> getOrders(String statusEn, int index) {
-        return mService.getOrders(statusEn, index, 20).map(new Func1<OrdersData, List<Order>>() {
-            @Override
-            public List<Order> call(OrdersData ordersData) {
-                return ordersData.getOrders();
-            }
-        });
+        return mService.getOrders(statusEn, index, 20).map(OrdersFromOrdersData.lambdaFactory$());
     }
 
     public Observable<Order> getOrderDetail(String orderId) {
-        return mService.getOrderDetail(orderId).map(new Func1<Order, Order>() {
-            @Override
-            public Order call(Order order) {
-                return order;
-            }
-        });
+        return mService.getOrderDetail(orderId).map(OrderFromOrderData2.lambdaFactory$());
     }
 
 
@@ -1134,12 +871,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * Only the status text is emitted. A null response object ends the stream with an error.
      */
     public Observable<String> getLeaseStatus(String leaseId) {
-        return mService.getLeaseStatus(leaseId).map(new Func1<OrderStatus, String>() {
-            @Override
-            public String call(OrderStatus orderStatus) {
-                return orderStatus.getStatus();
-            }
-        });
+        return mService.getLeaseStatus(leaseId).map(StatusFromStatusNameData2.lambdaFactory$());
     }
 
     /**
@@ -1147,16 +879,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * raw status text.
      */
     public Observable<String> getCompensateStatus(String compensateId) {
-        return mService.getCompensateStatus(compensateId).map(new Func1<OrderStatus, String>() {
-            @Override
-            public String call(OrderStatus orderStatus) {
-                return orderStatus.getStatus();
-            }
-        });
+        return mService.getCompensateStatus(compensateId).map(StatusFromStatusNameData3.lambdaFactory$());
     }
 
     public Observable<List<VipLevel>> getVipLevels() {
-        return mService.getVipLevels();
+        return mService.getVipLevels().map(VipsFromVipLevelsData.lambdaFactory$());
     }
 
     public Observable<Object> purchaseVip(String uuid, String couponId) {
@@ -1167,12 +894,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Coupon> getVipCoupons() {
-        return mService.getVipCoupons().map(new Func1<Coupon, Coupon>() {
-            @Override
-            public Coupon call(Coupon coupon) {
-                return coupon;
-            }
-        });
+        return mService.getVipCoupons().map(CouponFromCouponData.lambdaFactory$());
     }
 
     public Observable<Object> createAddress(Address address) {
@@ -1201,12 +923,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Address>> getAddresses() {
-        return mService.getAddresses().map(new Func1<AddressesData, List<Address>>() {
-            @Override
-            public List<Address> call(AddressesData addressesData) {
-                return addressesData.getAddressList();
-            }
-        });
+        return mService.getAddresses().map(AddressesFromAddressesData.lambdaFactory$());
     }
 
     public Observable<Object> deleteAddress(String addressId) {
@@ -1222,12 +939,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
         Map<String, Object> params = new HashMap<>();
         params.put("uuid", uuid);
         params.put("coupon_id", couponId);
-        return mService.getVipPrice(params).map(new Func1<VipPrice, VipPrice>() {
-            @Override
-            public VipPrice call(VipPrice vipPrice) {
-                return vipPrice;
-            }
-        });
+        return mService.getVipPrice(params).map(SubscriptionFromVipPriceData.lambdaFactory$());
     }
 
 
@@ -1240,12 +952,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
         Map<String, Object> params = new HashMap<>();
         params.put("products", products);
         params.put("consignee", consignee);
-        return mService.createOrder(params).map(new Func1<OrdersData, Order>() {
-            @Override
-            public Order call(OrdersData ordersData) {
-                return ordersData.getOrders() != null && ordersData.getOrders().size() > 0 ? ordersData.getOrders().get(0) : null;
-            }
-        });
+        return mService.createOrder(params).map(CreateOrderFromOrdersData.lambdaFactory$());
+    }
+
+    static Order _lambda$createOrder$7(OrdersData ordersData) {
+        return ordersData.getOrders() != null && ordersData.getOrders().size() > 0 ? ordersData.getOrders().get(0) : null;
     }
 
 
@@ -1277,21 +988,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<ProductCategory>> getProductCategories(String sex) {
-        return mService.getProductCategories(sex).map(new Func1<List<ProductCategory>, List<ProductCategory>>() {
-            @Override
-            public List<ProductCategory> call(List<ProductCategory> productCategories) {
-                return productCategories;
-            }
-        });
+        return mService.getProductCategories(sex).map(ProductCategoriesSelector.lambdaFactory$());
     }
 
     public Observable<List<Scene>> getAllScenes() {
-        return mService.getAllScenes().map(new Func1<List<Scene>, List<Scene>>() {
-            @Override
-            public List<Scene> call(List<Scene> scenes) {
-                return scenes;
-            }
-        });
+        return mService.getAllScenes().map(ScenesFromScenesData.lambdaFactory$());
     }
 
     /**
@@ -1299,28 +1000,22 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * A null or empty size list gives an empty list rather than null.
      */
     public Observable<List<ProductSize>> getCategorySizeNames(String id) {
-        return mService.getCategorySizeNames(id).map(new Func1<SizeNamesData, List<ProductSize>>() {
-            @Override
-            public List<ProductSize> call(SizeNamesData sizeNamesData) {
-                List<ProductSize> data = new ArrayList<>();
-                if (CollectionsUtil.isNotEmpty(sizeNamesData.getSizes())) {
-                    for (String size:sizeNamesData.getSizes()) {
-                        ProductSize productSize = new ProductSize();
-                        productSize.setSize(size);
-                        data.add(productSize);
-                    }
-                }
-                return data;
+        return mService.getCategorySizeNames(id).map(CategorySizeNamesFromSizeNamesData.lambdaFactory$());
+    }
+
+    static List<ProductSize> _lambda$getCategorySizeNames$8(SizeNamesData sizeNamesData) {
+        List<ProductSize> data = new ArrayList<>();
+        if (CollectionsUtil.isNotEmpty(sizeNamesData.getSizes())) {
+            for (String size:sizeNamesData.getSizes()) {
+                ProductSize productSize = new ProductSize();
+                productSize.setSize(size);
+                data.add(productSize);
             }
-        });
+        }
+        return data;
     }
     public Observable<List<ProductBrand>> getAllBrand() {
-        return mService.getAllBrand().map(new Func1<List<ProductBrand>, List<ProductBrand>>() {
-            @Override
-            public List<ProductBrand> call(List<ProductBrand> productBrands) {
-                return productBrands;
-            }
-        });
+        return mService.getAllBrand().map(BrandsFromProductBrandsData2.lambdaFactory$());
     }
 
     public Observable<Double> getHighValue() {
@@ -1328,12 +1023,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<ProductComment>> getProductComments(String productId, int index) {
-        return mService.getProductComments(productId, index, 20).map(new Func1<CommentOfProductListData, List<ProductComment>>() {
-            @Override
-            public List<ProductComment> call(CommentOfProductListData commentOfProductListData) {
-                return commentOfProductListData.getCommentList();
-            }
-        });
+        return mService.getProductComments(productId, index, 20).map(CommentsFromProductCommentsData.lambdaFactory$());
     }
 
     public Observable<Object> niceComment(String commentId) {
@@ -1343,12 +1033,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Integer> getProductLikeCount(String productId) {
-        return mService.getProductLikeCount(productId).map(new Func1<ProductLikeCount, Integer>() {
-            @Override
-            public Integer call(ProductLikeCount productLikeCount) {
-                return productLikeCount.getCount();
-            }
-        });
+        return mService.getProductLikeCount(productId).map(CountFromCountData5.lambdaFactory$());
     }
 
     /**
@@ -1361,12 +1046,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
         if(consignee != null) {
             params.put("consignee", consignee);
         }
-        return mService.validOrderCreated(params).map(new Func1<CostData, ArrayList<Cost>>() {
-            @Override
-            public ArrayList<Cost> call(CostData costData) {
-                return costData.getCost();
-            }
-        });
+        return mService.validOrderCreated(params).map(CostsFromCostsData.lambdaFactory$());
     }
 
     /**
@@ -1381,7 +1061,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Integer> getBrandProductCount(String brandId) {
-        return mService.getBrandProductCount(brandId);
+        return mService.getBrandProductCount(brandId).map(CountSelector.lambdaFactory$());
     }
 
     // 状态中不再含有“待支付”即视为已支付
@@ -1390,23 +1070,21 @@ public class RemoteApi extends BaseApi<RemoteService> {
         // wording exactly. Any status without it yields true, including one this code does not
         // know. A null status throws inside the map, so the stream ends with an error instead of a
         // value.
-        return mService.getPaymentStatus(orderId).map(new Func1<StatusData, Boolean>() {
-            @Override
-            public Boolean call(StatusData statusData) {
-                return !statusData.getStatus().contains("待支付");
-            }
-        });
+        return mService.getPaymentStatus(orderId).map(PaymentStatusFromStatusData.lambdaFactory$());
+    }
+
+    static Boolean _lambda$getPaymentStatus$9(StatusData statusData) {
+        return !statusData.getStatus().contains("待支付");
     }
 
     public Observable<Boolean> getVipPaymentStatus() {
         // Reuses getVip instead of a separate status call. A null VipInfo gives false rather than
         // an error.
-        return getVip().map(new Func1<VipInfo, Boolean>() {
-            @Override
-            public Boolean call(VipInfo vipInfo) {
-                return vipInfo != null && vipInfo.isVip();
-            }
-        });
+        return getVip().map(VipPaymentStatusFromVipInfo.lambdaFactory$());
+    }
+
+    static Boolean _lambda$getVipPaymentStatus$10(VipInfo vipInfo) {
+        return vipInfo != null && vipInfo.isVip();
     }
 
     // 状态中不再含有“待赔偿”即视为已支付
@@ -1414,12 +1092,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
         // Builds on getCompensateStatus, so the same request and unwrapping apply. Only the
         // literal "待赔偿" is checked here. Any other status yields true, and a null status ends the
         // stream with an error.
-        return getCompensateStatus(compensateId).map(new Func1<String, Boolean>() {
-            @Override
-            public Boolean call(String status) {
-                return !status.contains("待赔偿");
-            }
-        });
+        return getCompensateStatus(compensateId).map(CompensatePaymentStatusFromString.lambdaFactory$());
+    }
+
+    static Boolean _lambda$getCompensatePaymentStatus$11(String status) {
+        return !status.contains("待赔偿");
     }
 
     public Observable<Object> realAuth(String realName, String idNo) {
@@ -1430,11 +1107,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Integer> getConsultTimes() {
-        return mService.getConsultTimes();
+        return mService.getConsultTimes().map(CountPageSelector.lambdaFactory$());
     }
 
     public Observable<Double> getDeposit() {
-        return mService.getDeposit();
+        return mService.getDeposit().map(DepositFromDepositData.lambdaFactory$());
     }
 
     public Observable<Object> refundDeposit() {
@@ -1442,12 +1119,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<Integer> getLastLeaseTimes() {
-        return mService.getLastLeaseTimes().map(new Func1<LastLeaseTime, Integer>() {
-            @Override
-            public Integer call(LastLeaseTime lastLeaseTime) {
-                return lastLeaseTime.getLastTimes();
-            }
-        });
+        return mService.getLastLeaseTimes().map(LastSelector.lambdaFactory$());
     }
 
     /**
@@ -1576,30 +1248,20 @@ public class RemoteApi extends BaseApi<RemoteService> {
     /**** 优惠码 ****/
 
     public Observable<List<PromoCodeType>> getPromoCodeRanges() {
-        // getPromoCodeRanges and getPromoCodeTypes unwrap the same response type. Only the list
+        // getPromoCodeRanges and getPromoCodeTypes unwrap the same item type. Only the list
         // inside is emitted.
-        return mService.getPromoCodeRanges().map(new Func1<PromoCodeTypesReq, List<PromoCodeType>>() {
-            @Override
-            public List<PromoCodeType> call(PromoCodeTypesReq req) {
-                return req.getData();
-            }
-        });
+        return mService.getPromoCodeRanges().map(RangesExtractor.lambdaFactory$());
     }
 
     public Observable<List<PromoCodeType>> getPromoCodeTypes() {
-        return mService.getPromoCodeTypes().map(new Func1<PromoCodeTypesReq, List<PromoCodeType>>() {
-            @Override
-            public List<PromoCodeType> call(PromoCodeTypesReq req) {
-                return req.getData();
-            }
-        });
+        return mService.getPromoCodeTypes().map(TypesExtractor.lambdaFactory$());
     }
 
     public Observable<List<PromoCode>> getPromoCodes() {
-        return mService.getPromoCodes().map(new Func1<PromoCodesReq, List<PromoCode>>() {
+        return mService.getPromoCodes().map(new Func1<PromoCodesData, List<PromoCode>>() {
             @Override
-            public List<PromoCode> call(PromoCodesReq req) {
-                return req.getPromoCodeList();
+            public List<PromoCode> call(PromoCodesData data) {
+                return data.getPromocodes();
             }
         });
     }
