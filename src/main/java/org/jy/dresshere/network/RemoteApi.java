@@ -1250,11 +1250,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     public Observable<List<PromoCodeType>> getPromoCodeRanges() {
         // getPromoCodeRanges and getPromoCodeTypes unwrap the same item type. Only the list
         // inside is emitted.
-        return mService.getPromoCodeRanges().map(RangesExtractor.lambdaFactory$());
+        return mService.getPromoCodeRanges().map(RangesExtractor.create());
     }
 
     public Observable<List<PromoCodeType>> getPromoCodeTypes() {
-        return mService.getPromoCodeTypes().map(TypesExtractor.lambdaFactory$());
+        return mService.getPromoCodeTypes().map(TypesExtractor.create());
     }
 
     public Observable<List<PromoCode>> getPromoCodes() {
