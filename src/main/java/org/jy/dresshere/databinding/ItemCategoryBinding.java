@@ -1,0 +1,117 @@
+package org.jy.dresshere.databinding;
+
+import android.view.View;
+
+import org.jy.dresshere.R;
+
+public class ItemCategoryBinding extends android.databinding.ViewDataBinding {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_group, 1);
+        sViewsWithIds.put(R.id.rl_category, 2);
+        sViewsWithIds.put(R.id.iv_image, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.cb_checked, 5);
+    }
+
+    @android.support.annotation.NonNull
+    public final android.widget.CheckBox cbChecked;
+    @android.support.annotation.NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView ivImage;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final android.widget.RelativeLayout rlCategory;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvGroup;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView tvName;
+
+    private long mDirtyFlags = -1;
+
+    public ItemCategoryBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.cbChecked = (android.widget.CheckBox) bindings[5];
+        this.ivImage = (com.facebook.drawee.view.SimpleDraweeView) bindings[3];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rlCategory = (android.widget.RelativeLayout) bindings[2];
+        this.tvGroup = (android.widget.TextView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @android.support.annotation.NonNull
+    public static ItemCategoryBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ItemCategoryBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemCategoryBinding)android.databinding.DataBindingUtil.<ItemCategoryBinding>inflate(inflater, org.jy.dresshere.R.layout.item_category, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ItemCategoryBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ItemCategoryBinding inflate(@android.support.annotation.NonNull android.view.LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.jy.dresshere.R.layout.item_category, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ItemCategoryBinding bind(@android.support.annotation.NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ItemCategoryBinding bind(@android.support.annotation.NonNull android.view.View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_category_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemCategoryBinding(bindingComponent, view);
+    }
+}
