@@ -242,7 +242,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding> {
             binding.tvName.setText(data.getName());
             // setFlags replaces every paint flag, so anti-aliasing is set again next to the
             // strike-through.
-            binding.tvOriginPrice.getPaint().setFlags(Paint.FLAG_STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            binding.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
             if (isVip) {
                 VipInfo vipInfo = VipManager.getInstance().getVipInfo();
