@@ -1,5 +1,6 @@
 package jerry.framework.core;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -14,6 +15,7 @@ import jerry.framework.R;
  * 加载等待对话框
  */
 public class LoadingDialogFragment extends DialogFragment {
+    private boolean mShowing;
 
     public static LoadingDialogFragment newInstance() {
         return new LoadingDialogFragment();
@@ -26,10 +28,11 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     /**
-     * 已显示时不重复添加
+     * 已显示（或正在显示）时不重复添加
      */
     public void show(FragmentManager manager) {
-        if (!isAdded()) {
+        if (!mShowing) {
+            mShowing = true;
             show(manager, "loading");
         }
     }
@@ -39,8 +42,20 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     @Override
     public void dismiss() {
-        if (getFragmentManager() != null) {
+        if (mShowing) {
+            mShowing = false;
             dismissAllowingStateLoss();
         }
+    }
+
+    /**
+     * 用户按返回键取消时也记为未显示；之前已关闭的对话框迟到的回调不算
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (dialog == getDialog()) {
+            mShowing = false;
+        }
+        super.onDismiss(dialog);
     }
 }
