@@ -63,8 +63,10 @@ public class CustomJPushReceiver extends BroadcastReceiver {
                     // A receiver's context is not an Activity. Starting an activity from it
                     // without FLAG_ACTIVITY_NEW_TASK throws, so the flag must stay.
                     Intent it = new Intent(context, SingleFragmentActivity.class);
-                    // The fragment class goes in as a Serializable extra keyed "name".
-                    it.putExtra("name", NotifyFragment.class);
+                    // SingleFragmentActivity reads the fragment's class name under "name" and its
+                    // arguments under "obj"; the list opens on "全部" as NotificationsFragment's first tab.
+                    it.putExtra("name", NotifyFragment.class.getName());
+                    it.putExtra("obj", NotifyFragment.fromType("全部").getArguments());
                     it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(it);
                 }

@@ -14,14 +14,14 @@ import jerry.framework.util.ToastUtil;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
-import org.jy.dresshere.databinding.ActivityUpdatePhoneBinding;
+import org.jy.dresshere.databinding.ActivityBindPhoneBinding;
 import org.jy.dresshere.model.User;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.home.MainActivity;
 import org.jy.dresshere.ui.login.BasicInfoActivity;
 
 @ContentView(R.layout.activity_bind_phone)
-public class BindPhoneActivity extends BaseActivity<ActivityUpdatePhoneBinding> {
+public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     private LoadingDialogFragment loadingDialog = LoadingDialogFragment.newInstance();
     /**
      * Set only after an SMS code is sent successfully. supplementPhone refuses to submit until
