@@ -1,0 +1,154 @@
+package org.jy.dresshere;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import jerry.framework.network.request.CustomClient;
+import org.jy.dresshere.context.UserManager;
+import org.jy.dresshere.model.User;
+import org.jy.dresshere.network.RemoteApi;
+import org.jy.dresshere.network.model.UserData;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import rx.Observable;
+
+/**
+ * Base of the job tests: a fresh backend replacement for each test, the app pointed at it through its
+ * host setting, no user signed in, and the few moves a user makes (start a screen, follow the screen
+ * the app opens, tap, read what shows).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public abstract class AppTestCase {
+    /** Seed users of stubs/server/seed.json. */
+    protected static final String VIP_PHONE = "13800000001";
+    protected static final String WECHAT_PHONE = "13800000002";
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        // The client and RemoteApi outlive a test; the host setting moves them to this server.
+        CustomClient.initialize(true).setHost(server.url());
+        UserManager.getInstance().clear();
+        // A session cookie kept from an earlier test's server would be an unknown token here.
+        call(RemoteApi.getInstance().logout());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /**
+     * Lets the main thread and the network threads run until the condition holds; the main thread's
+     * clock moves on with the real one, so timers fire as a user waits.
+     */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Subscribes as a screen does and returns the value or the error delivered on the main thread. */
+    protected static Object call(Observable<?> observable) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        observable.subscribe(value -> {
+            result.set(value);
+            done.countDown();
+        }, error -> {
+            result.set(error);
+            done.countDown();
+        });
+        for (int i = 0; i < 1000 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("no answer", 0, done.getCount());
+        return result.get();
+    }
+
+    /** Signs in by SMS code and keeps the user as LoginActivity does. */
+    protected User logIn(String phone) throws InterruptedException {
+        call(RemoteApi.getInstance().sendSmsCode(phone));
+        UserData data = (UserData) call(RemoteApi.getInstance().loginWithSmsCode(phone, server.smsCode(phone)));
+        data.getUser().setToken(data.getToken());
+        UserManager.getInstance().saveUser(data.getUser());
+        return data.getUser();
+    }
+
+    protected static <A extends Activity> A start(Class<A> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    protected static <A extends Activity> A start(Class<A> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Opens the screen that the app started last, as Android would, and checks its class. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Class<A> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The first shown view under root whose text is exactly the given one. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
