@@ -1,18 +1,64 @@
 package org.jy.dresshere;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
+import org.jy.dresshere.context.UserManager;
+import org.jy.dresshere.network.RemoteApi;
+import org.jy.dresshere.network.model.UserData;
 import org.jy.dresshere.ui.SplashActivity;
+import org.jy.dresshere.ui.home.MainActivity;
+import org.jy.dresshere.ui.login.GenderActivity;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
+import org.jy.dresshere.ui.user.BindPhoneActivity;
 import org.junit.Test;
 
-/** J1: the app starts from its launcher screen. */
+/** J1: the app starts from its launcher screen and routes by sign-in; J2: a guest just looks. */
 public class StartTest extends AppTestCase {
     @Test
-    public void aNewUserLandsOnTheLoginChoiceAfterTheCountdown() {
+    public void aNewUserLandsOnTheLoginChoiceAfterTheCountdownOrAtOnceOnSkip() {
         SplashActivity splash = start(SplashActivity.class);
+        assertFalse(splash.isFinishing());
         waitUntil("the login choice", () -> splash.isFinishing());
         LoginChooseActivity choose = next(LoginChooseActivity.class);
         assertEquals(false, choose.isFinishing());
+
+        SplashActivity skipped = start(SplashActivity.class);
+        tap(skipped.findViewById(R.id.layout_skip));
+        assertTrue(skipped.isFinishing());
+        next(LoginChooseActivity.class);
+    }
+
+    @Test
+    public void aSignedInUserLandsOnMainWithAPhoneAndOnBindPhoneWithout() throws Exception {
+        logIn(VIP_PHONE);
+        tap(start(SplashActivity.class).findViewById(R.id.layout_skip));
+        next(MainActivity.class);
+
+        // A new WeChat user has no phone yet.
+        UserData data = (UserData) call(RemoteApi.getInstance().loginWx("wx-token", "wx-new-user"));
+        data.getUser().setToken(data.getToken());
+        UserManager.getInstance().saveUser(data.getUser());
+        tap(start(SplashActivity.class).findViewById(R.id.layout_skip));
+        next(BindPhoneActivity.class);
+    }
+
+    @Test
+    public void aGuestWhoJustLooksPicksAGenderOnceAndMainKeepsIt() {
+        LoginChooseActivity choose = start(LoginChooseActivity.class);
+        tap(findText(choose.findViewById(android.R.id.content), "随便看看"));
+        assertTrue(choose.isFinishing());
+        GenderActivity gender = next(GenderActivity.class);
+        tap(findText(gender.findViewById(android.R.id.content), "男"));
+        MainActivity main = next(MainActivity.class);
+        assertTrue(((CompoundButton) main.findViewById(R.id.rb_man)).isChecked());
+
+        // The gender is kept: looking again goes straight to the main screen.
+        choose = start(LoginChooseActivity.class);
+        tap(findText(choose.findViewById(android.R.id.content), "随便看看"));
+        next(MainActivity.class);
     }
 }
