@@ -94,6 +94,17 @@ public class RestfulResponseTest {
         return result.get();
     }
 
+    /**
+     * The operator hands the error on to the main thread before it posts the event on the io
+     * thread, so the error can arrive first: waits for the expected count before reading it.
+     */
+    private int tokenEvents(int expected) throws InterruptedException {
+        for (int i = 0; i < 500 && tokenListener.count.get() < expected; i++) {
+            Thread.sleep(10);
+        }
+        return tokenListener.count.get();
+    }
+
     @Test
     public void successfulBodyIsTheResult() throws Exception {
         assertEquals("裙子", ((Thing) call(200, "{\"name\":\"裙子\"}")).name);
@@ -113,10 +124,10 @@ public class RestfulResponseTest {
     public void invalidTokenPostsInvalidTokenEvent() throws Exception {
         Object error = call(400, "{\"error\":\"无效Token\"}");
         assertEquals("无效Token", ((ErrorResponse) error).getMessage());
-        assertEquals(1, tokenListener.count.get());
+        assertEquals(1, tokenEvents(1));
 
         error = call(401, "{}");
         assertTrue(error instanceof ErrorResponse);
-        assertEquals(2, tokenListener.count.get());
+        assertEquals(2, tokenEvents(2));
     }
 }
