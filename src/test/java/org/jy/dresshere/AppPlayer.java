@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command: runs the app under Robolectric as Android starts it, with the backend
@@ -57,6 +59,7 @@ public class AppPlayer {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shots;
+    private int toasts;
 
     @Test
     public void play() throws Exception {
@@ -203,7 +206,7 @@ public class AppPlayer {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
             for (View v : views(root)) {
-                if (!(v instanceof TextView)) continue;
+                if (!(v instanceof TextView) || !v.getGlobalVisibleRect(new Rect())) continue;
                 String text = ((TextView) v).getText().toString().trim();
                 if (text.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
                     text = "(" + ((EditText) v).getHint() + ")";
@@ -212,12 +215,16 @@ public class AppPlayer {
             }
         }
         System.out.println("texts: " + String.join(" | ", texts));
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         picture(String.format("%02d", ++shots));
     }
 
     private static void fragments(List<Fragment> fragments, List<String> names) {
         for (Fragment f : fragments) {
-            if (f == null || !f.isVisible()) continue;
+            if (f == null || !f.isVisible() || !f.getView().isShown()) continue;
             names.add(f.getClass().getSimpleName());
             fragments(f.getChildFragmentManager().getFragments(), names);
         }
