@@ -528,7 +528,7 @@ final class Endpoints {
         if (order.has("x_coupon")) {
             put(find("coupons", str(order, "x_coupon")), "x_used", true);
         }
-        notify(me, "订单", "订单已提交", "您的订单" + str(order, "order_id") + (total > 0 ? "已提交，请尽快支付" : "已提交，我们会尽快发货"),
+        notify(me, "订单信息", "订单已提交", "您的订单" + str(order, "order_id") + (total > 0 ? "已提交，请尽快支付" : "已提交，我们会尽快发货"),
                 id(order));
     }
 
@@ -749,7 +749,7 @@ final class Endpoints {
             if (num(me, "x_deposit") <= 0) {
                 throw new Fail(400, "您没有可退还的押金");
             }
-            notify(me, "系统", "押金退还", "您的押金" + num(me, "x_deposit") + "元已退还", null);
+            notify(me, "服务信息", "押金退还", "您的押金" + num(me, "x_deposit") + "元已退还", null);
             put(me, "x_deposit", 0);
             return new JsonObject();
         });
