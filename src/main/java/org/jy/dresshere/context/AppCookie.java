@@ -2,7 +2,6 @@ package org.jy.dresshere.context;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import jerry.framework.util.PreferenceUtil;
@@ -35,11 +34,7 @@ public class AppCookie {
      * 本地已下载的启动页广告，没有时为空列表
      */
     public static List<SplashAd> getAds() {
-        List<SplashAd> ads = null;
-        if (PreferenceUtil.constains(KEY_ADS)) {
-            ads = PreferenceUtil.getList(KEY_ADS, new TypeToken<List<SplashAd>>() {}.getType());
-        }
-        return ads == null ? new ArrayList<>() : ads;
+        return PreferenceUtil.getList(KEY_ADS, new TypeToken<List<SplashAd>>() {}.getType());
     }
 
     /**
@@ -52,8 +47,7 @@ public class AppCookie {
     }
 
     public static int getCartCount() {
-        Integer count = PreferenceUtil.constains(KEY_CART_COUNT)
-                ? PreferenceUtil.getObject(KEY_CART_COUNT, Integer.class) : null;
+        Integer count = PreferenceUtil.getObject(KEY_CART_COUNT, Integer.class);
         return count == null ? 0 : count;
     }
 
@@ -65,8 +59,7 @@ public class AppCookie {
      * 是否接收推送，默认接收
      */
     public static boolean getCanPush() {
-        Boolean canPush = PreferenceUtil.constains(KEY_CAN_PUSH)
-                ? PreferenceUtil.getObject(KEY_CAN_PUSH, Boolean.class) : null;
+        Boolean canPush = PreferenceUtil.getObject(KEY_CAN_PUSH, Boolean.class);
         return canPush == null || canPush;
     }
 
@@ -75,7 +68,7 @@ public class AppCookie {
     }
 
     public static Scene getScene() {
-        return PreferenceUtil.constains(KEY_SCENE) ? PreferenceUtil.getObject(KEY_SCENE, Scene.class) : null;
+        return PreferenceUtil.getObject(KEY_SCENE, Scene.class);
     }
 
     public static void saveScene(Scene scene) {
@@ -83,8 +76,7 @@ public class AppCookie {
     }
 
     public static ProductCategory getProductCategory() {
-        return PreferenceUtil.constains(KEY_CATEGORY)
-                ? PreferenceUtil.getObject(KEY_CATEGORY, ProductCategory.class) : null;
+        return PreferenceUtil.getObject(KEY_CATEGORY, ProductCategory.class);
     }
 
     public static void saveProductCategory(ProductCategory category) {
@@ -99,8 +91,7 @@ public class AppCookie {
     }
 
     public static ConsigneeDto getReceiveConsignee() {
-        return PreferenceUtil.constains(KEY_CONSIGNEE)
-                ? PreferenceUtil.getObject(KEY_CONSIGNEE, ConsigneeDto.class) : null;
+        return PreferenceUtil.getObject(KEY_CONSIGNEE, ConsigneeDto.class);
     }
 
     public static ConsigneeDto getCacheConsignee() {

@@ -27,9 +27,7 @@ public class UserManager {
     }
 
     private UserManager() {
-        if (PreferenceUtil.constains(KEY_USER)) {
-            mUser = PreferenceUtil.getObject(KEY_USER, User.class);
-        }
+        mUser = PreferenceUtil.getObject(KEY_USER, User.class);
     }
 
     /**

@@ -43,9 +43,6 @@ public class VipManager {
      * 没有保存过时为 null
      */
     public VipInfo getVipInfo() {
-        if (!PreferenceUtil.constains(KEY_VIP_INFO)) {
-            return null;
-        }
         return PreferenceUtil.getObject(KEY_VIP_INFO, VipInfo.class);
     }
 
