@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
@@ -58,8 +61,15 @@ public abstract class AppTestCase {
         call(RemoteApi.getInstance().logout());
     }
 
+    /** The screens a test started; closed after it, so that none stays subscribed to the app's events. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @After
     public void stopBackend() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
         server.stop();
     }
 
@@ -110,11 +120,13 @@ public abstract class AppTestCase {
     }
 
     protected static <A extends Activity> A start(Class<A> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return start(activity, null);
     }
 
     protected static <A extends Activity> A start(Class<A> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(activity, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Opens the screen that the app started last, as Android would, and checks its class. */
