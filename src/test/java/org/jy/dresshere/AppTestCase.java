@@ -50,7 +50,6 @@ public abstract class AppTestCase {
     protected static final String WECHAT_PHONE = "13800000002";
 
     protected BackendServer server;
-    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -62,10 +61,11 @@ public abstract class AppTestCase {
         call(RemoteApi.getInstance().logout());
     }
 
+    /** The screens a test started; closed after it, so that none stays subscribed to the app's events. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @After
     public void stopBackend() {
-        // A screen left alive stays registered on the shared EventBus and would answer a later
-        // test's events (InvalidTokenEvent logs out and clears the host setting).
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).pause().stop().destroy();
         }
