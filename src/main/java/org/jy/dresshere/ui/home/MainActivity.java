@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
                 break;
             case R.id.tv_fashion_looks:
-                SingleFragmentActivity.start(this, ArticleListFragment.class);
+                SingleFragmentActivity.start(this, ArticleListFragment.class, ArticleListFragment.fromType("").getArguments());
                 break;
             case R.id.tv_discount_coupon:
                 SingleFragmentActivity.start(this, MyCouponsFragment.class);
