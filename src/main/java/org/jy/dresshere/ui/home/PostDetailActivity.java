@@ -244,6 +244,7 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
                         mViewBinding.llHot.setVisibility(View.VISIBLE);
 
                         PostCommentAdapter adapter = new PostCommentAdapter(this);
+                        adapter.setIsArticle(false);
                         mViewBinding.rvHotestComments.setLayoutManager(new LinearLayoutManager(this));
                         mViewBinding.rvHotestComments.setAdapter(adapter);
                         adapter.resetDatas(comments);
@@ -263,6 +264,7 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
                         mViewBinding.llNew.setVisibility(View.VISIBLE);
 
                         PostCommentAdapter adapter = new PostCommentAdapter(this);
+                        adapter.setIsArticle(false);
                         mViewBinding.rvNewestComments.setLayoutManager(new LinearLayoutManager(this));
                         mViewBinding.rvNewestComments.setAdapter(adapter);
                         adapter.resetDatas(comments);
