@@ -1049,7 +1049,12 @@ final class Endpoints {
             addComment(c, "articles", c.s("article_id"), "文章不存在");
             return new JsonObject();
         });
-        s.on("POST articles/comment/nice", c -> nice(c, "comments", c.s("comment_id"), "评论不存在"));
+        s.on("POST articles/comment/nice", c -> {
+            if (find("posts", str(need("comments", c.s("comment_id"), "评论不存在"), "x_on")) != null) {
+                throw new Fail(400, "评论不存在");
+            }
+            return nice(c, "comments", c.s("comment_id"), "评论不存在");
+        });
         s.on("POST articles/nice", c -> nice(c, "articles", c.s("article_id"), "文章不存在"));
         s.on("POST articles/collect", c -> collect(c, "articles", c.s("article_id"), "文章不存在"));
         s.on("GET articles/brand/remark", c -> obj("remarks", comments(c.q("brand_id"), c, false)));
