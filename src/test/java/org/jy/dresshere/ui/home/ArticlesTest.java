@@ -187,4 +187,34 @@ public class ArticlesTest extends AppTestCase {
         assertNotNull(first);
         assertEquals("18", ((TextView) row(first).findViewById(R.id.tv_like_count)).getText().toString());
     }
+
+    @Test
+    public void searchFindsEveryKindKeepsItsHistoryAndOpensAWholeKind() {
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.iv_search));
+        SingleFragmentActivity search = next(SingleFragmentActivity.class);
+        // a hot keyword searches at once
+        tap((View) shows(search, "通勤").getParent());
+        shows(search, "周一通勤：真丝衬衫+A字裙。");
+        shows(search, "通勤衬衫的五种穿法");
+        tap(search.findViewById(R.id.tv_all_article));
+        assertEquals(3, ((android.support.v4.view.ViewPager) search.findViewById(R.id.vp_content)).getCurrentItem());
+
+        EditText key = search.findViewById(R.id.et_key);
+        key.setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_history).getVisibility());
+        key.setText("大衣");
+        key.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        shows(search, "羊毛双面呢大衣");
+        key.setText("88888888");
+        key.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("debug模式开启", lastToast());
+
+        // the history keeps the newest key first
+        tap(main.findViewById(R.id.iv_search));
+        SingleFragmentActivity again = next(SingleFragmentActivity.class);
+        android.view.ViewGroup recently = again.findViewById(R.id.rbl_recently);
+        assertEquals(2, recently.getChildCount());
+        assertEquals("大衣", ((TextView) recently.getChildAt(0).findViewById(R.id.checkbox)).getText().toString());
+    }
 }
