@@ -254,6 +254,7 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                     buyBinding.tvCount.setText("" + targetCount);
                     cartItem.setCount(targetCount);
                     buyBinding.tvPrice.setText("￥" + (cartItem.getDiscount_price() * cartItem.getCount()));
+                    calcTotalPrice();
                 }, e -> {
                     loadingDialog.dismiss();
                     ToastUtil.toastError(e.getMessage());
@@ -280,6 +281,7 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
         buyBinding.tvCount.setText("" + targetCount);
         cartItem.setCount(targetCount);
         buyBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
+        calcTotalPrice();
 
         RemoteApi.getInstance().changeCartCount(cartItem.get_id(), targetCount)
                 .subscribe(result -> {

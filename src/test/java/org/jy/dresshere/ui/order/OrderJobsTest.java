@@ -1,0 +1,96 @@
+package org.jy.dresshere.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.jy.dresshere.AppTestCase;
+import org.jy.dresshere.R;
+import org.jy.dresshere.model.Product;
+import org.jy.dresshere.network.RemoteApi;
+import org.jy.dresshere.network.model.ProductsReq;
+import jerry.framework.core.SingleFragmentActivity;
+import org.jy.dresshere.ui.home.MainActivity;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34-J41: cart, checkout, payment, orders, returns and compensation. */
+public class OrderJobsTest extends AppTestCase {
+
+    /** Opens a product's detail as a product cell does. */
+    private SingleFragmentActivity openProduct(String name) throws InterruptedException {
+        @SuppressWarnings("unchecked")
+        List<Product> products = (List<Product>) call(RemoteApi.getInstance().getProducts(new ProductsReq(), 0));
+        Product product = products.stream().filter(p -> name.equals(p.getName())).findFirst().get();
+        MainActivity main = start(MainActivity.class);
+        SingleFragmentActivity.start(main, ProductDetailFragment.class, ProductDetailFragment.getBundle(product));
+        SingleFragmentActivity detail = next(SingleFragmentActivity.class);
+        waitUntil("the sizes", () -> ((RecyclerView) detail.findViewById(R.id.rv_sizes)).getChildCount() > 0);
+        return detail;
+    }
+
+    private static void chooseSize(Activity detail, String size) {
+        RecyclerView sizes = detail.findViewById(R.id.rv_sizes);
+        tap(findText(sizes, size));
+    }
+
+    @Test
+    public void leaseAndBuyFromTheDetailThenSettleTheCart() throws Exception {
+        logIn(VIP_PHONE);
+        SingleFragmentActivity detail = openProduct("法式碎花连衣裙");
+        View lease = detail.findViewById(R.id.tv_lease);
+        assertFalse("no size chosen yet", lease.isEnabled());
+        chooseSize(detail, "M");
+        assertTrue(lease.isEnabled());
+        tap(lease);
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+        chooseSize(detail, "S");
+        tap(detail.findViewById(R.id.tv_buy));
+        waitUntil("bought", () -> ShadowToast.shownToastCount() == 2);
+
+        tap(detail.findViewById(R.id.ab_cart));
+        SingleFragmentActivity cart = next(SingleFragmentActivity.class);
+        waitUntil("the cart", () -> findText(cart.findViewById(R.id.ll_buy), "法式碎花连衣裙") != null);
+        assertNotNull(findText(cart.findViewById(R.id.ll_lease), "M"));
+        tap(((ViewGroup) cart.findViewById(R.id.ll_lease)).getChildAt(0));
+        tap(((ViewGroup) cart.findViewById(R.id.ll_buy)).getChildAt(0));
+        assertEquals("￥728.0", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(cart.findViewById(R.id.ll_buy).findViewById(R.id.tv_add_one));
+        waitUntil("two to buy", () -> "2".equals(((TextView) cart.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("￥1327.0", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(cart.findViewById(R.id.tv_sure));
+        waitUntil("the preview", OrderJobsTest::started);
+        OrderPreviewActivity preview = next(OrderPreviewActivity.class);
+        waitUntil("the recent receiver", () -> findText(preview.findViewById(R.id.tv_receiver_name), "李雅") != null);
+        waitUntil("six-hour express in 上海市", () -> preview.findViewById(R.id.ll_six_arrive).isShown());
+        tap(preview.findViewById(R.id.ll_six_arrive));
+        waitUntil("the express fee", () -> "￥1427.0".equals(text(preview, R.id.tv_total_price)));
+        tap(preview.findViewById(R.id.tv_pay));
+        waitUntil("the payment", OrderJobsTest::started);
+        assertTrue("the cart screen closes on CreateOrderEvent", cart.isFinishing());
+        PayActivity pay = next(PayActivity.class);
+        assertEquals("￥1427.0", text(pay, R.id.tv_total_price));
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the unpaid answer", () -> String.valueOf(lastToast()).startsWith("支付失败"));
+        assertFalse(pay.isFinishing());
+    }
+
+    private static boolean started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
