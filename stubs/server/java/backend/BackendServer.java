@@ -183,6 +183,15 @@ public class BackendServer {
         return smsCodes.get(phone);
     }
 
+    /**
+     * The payment service's notice that a bill was paid, with the payment_type and id the app gave
+     * it (ORDER and order_id, VIP and subscription_id, COMPENSATE and compensate_id). The billing
+     * stand-in answers unpaid, so only a test that sets it to paid sends this notice.
+     */
+    public void paid(String paymentType, String id) {
+        endpoints.paid(paymentType, id);
+    }
+
     public void stop() {
         http.stop(0);
     }

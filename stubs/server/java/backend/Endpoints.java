@@ -517,13 +517,10 @@ final class Endpoints {
                 String object = str(item.getAsJsonObject(), kind[0].equals("washing") ? "category_id" : "size_id");
                 t("cart").removeIf(line -> id(me).equals(str(line, "x_user")) && kind[0].equals(str(line, "x_kind"))
                         && object.equals(str(line, "x_object")));
-                if (total <= 0 && kind[0].equals("leased")) {
-                    JsonObject lease = item.getAsJsonObject();
-                    t("leases").add(obj("lease_id", next("le"), "name", str(lease, "name"), "image", str(lease, "image"),
-                            "size", str(lease, "size"), "serial_number", str(lease, "serial_number"), "status", "待归还",
-                            "createdAt", now(), "price", num(lease, "lease_price"), "x_user", id(me)));
-                }
             }
+        }
+        if (total <= 0) {
+            lease(me, order);
         }
         if (order.has("x_coupon")) {
             put(find("coupons", str(order, "x_coupon")), "x_used", true);
@@ -546,6 +543,41 @@ final class Endpoints {
             }
         }
         return newOrder(me, obj("subscribed", leased));
+    }
+
+    private void subscribe(JsonObject me, JsonObject level) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        put(me, "x_level", str(level, "uuid"), "x_begin", now(), "x_deposit", Math.max(num(level, "deposit"), num(me, "x_deposit")),
+                "x_expire", format.format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+    }
+
+    private void lease(JsonObject me, JsonObject order) {
+        for (JsonElement item : order.getAsJsonArray("subscribed")) {
+            JsonObject lease = item.getAsJsonObject();
+            t("leases").add(obj("lease_id", next("le"), "name", str(lease, "name"), "image", str(lease, "image"),
+                    "size", str(lease, "size"), "serial_number", str(lease, "serial_number"), "status", "待归还",
+                    "createdAt", now(), "price", num(lease, "lease_price"), "x_user", id(me)));
+        }
+    }
+
+    /** The payment service's notice that the bill of a payment type (ORDER, VIP, COMPENSATE) and id was paid. */
+    void paid(String paymentType, String id) {
+        if ("ORDER".equals(paymentType)) {
+            JsonObject order = need("orders", id, "订单不存在");
+            if ("待支付".equals(str(order, "status"))) {
+                put(order, "status", "待收货");
+                order.getAsJsonArray("logistics").add(obj("state", "支付成功，等待发货"));
+                lease(find("users", str(order, "x_user")), order);
+            }
+        } else if ("VIP".equals(paymentType)) {
+            JsonObject subscription = need("subscriptions", id, "会员订单不存在");
+            subscribe(find("users", str(subscription, "x_user")),
+                    where("vipLevels", level -> str(subscription, "x_level").equals(str(level, "uuid"))).get(0));
+        } else {
+            where("leases", l -> l.has("compensate") && id.equals(str(l.getAsJsonObject("compensate"), "compensate_id")))
+                    .forEach(l -> put(l, "status", "已归还"));
+        }
     }
 
     private int left(JsonObject me, String levelKey, String usedKey) {
@@ -722,13 +754,12 @@ final class Endpoints {
                     ? find("promotions", c.s("coupon_id")) : myCoupon(me, c.s("coupon_id"));
             double couponPrice = num(coupon, "discount");
             double total = Math.max(0, num(level, "price") + Math.max(0, num(level, "deposit") - num(me, "x_deposit")) - couponPrice);
+            JsonObject subscription = obj("_id", next("vp"), "totalPrice", total, "couponPrice", couponPrice);
+            t("subscriptions").add(put(subscription.deepCopy(), "x_user", id(me), "x_level", str(level, "uuid")));
             if (total <= 0) {
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                put(me, "x_level", str(level, "uuid"), "x_begin", now(), "x_deposit", Math.max(num(level, "deposit"), num(me, "x_deposit")),
-                        "x_expire", format.format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)));
+                subscribe(me, level);
             }
-            return obj("subscription", obj("_id", next("vp"), "totalPrice", total, "couponPrice", couponPrice));
+            return obj("subscription", subscription);
         });
         s.on("GET user/consult/last", c -> obj("count", left(me(c), "modelling", "x_consults")));
         s.on("POST consult", c -> book(c, "modelling", "x_consults", "您当月剩余预约次数为0"));

@@ -458,16 +458,25 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
     }
 
     /**
-     * After payment or order creation the host activity is closed.
+     * After payment or order creation the cart's own screen is closed; as a tab of MainActivity
+     * the cart is reloaded instead, so the main screen stays.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(PaySuccessEvent event) {
-        getActivity().finish();
+        closeOrReload();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(CreateOrderEvent event) {
-        getActivity().finish();
+        closeOrReload();
+    }
+
+    private void closeOrReload() {
+        if (haveBundleParam("isActivity")) {
+            getActivity().finish();
+        } else {
+            loadCartInfo();
+        }
     }
 
     /**

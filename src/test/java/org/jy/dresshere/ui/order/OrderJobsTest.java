@@ -12,21 +12,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
+
+import cn.beecloud.BCPay;
 
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
+import org.jy.dresshere.model.Order;
 import org.jy.dresshere.model.Product;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.network.model.ProductsReq;
+import org.jy.dresshere.network.param.ConsigneeDto;
+import org.jy.dresshere.network.param.CreateOrderDto;
+import org.jy.dresshere.network.param.SizeDto;
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.ui.home.MainActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34-J41: cart, checkout, payment, orders, returns and compensation. */
 public class OrderJobsTest extends AppTestCase {
+    private static final Field paid;
+
+    static {
+        try {
+            paid = BCPay.class.getDeclaredField("paid");
+            paid.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 
     /** Opens a product's detail as a product cell does. */
     private SingleFragmentActivity openProduct(String name) throws InterruptedException {
@@ -84,6 +103,48 @@ public class OrderJobsTest extends AppTestCase {
         tap(pay.findViewById(R.id.tv_sure));
         waitUntil("the unpaid answer", () -> String.valueOf(lastToast()).startsWith("支付失败"));
         assertFalse(pay.isFinishing());
+    }
+
+    /** An order to pay, made as the cart and the preview make it. */
+    private Order unpaidOrder() throws InterruptedException {
+        Order order = (Order) call(RemoteApi.getInstance().preCreateOrder(
+                new CreateOrderDto(null, Collections.singletonList(new SizeDto("p2-S", 1)), null)));
+        ConsigneeDto receiver = (ConsigneeDto) call(RemoteApi.getInstance().getRecentAddress());
+        receiver.setOrder_id(order.get_id());
+        call(RemoteApi.getInstance().setOrderReceiver(receiver));
+        call(RemoteApi.getInstance().confirmOrder(order.get_id()));
+        return order;
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        paid.set(null, false);
+    }
+
+    @Test
+    public void payAnUnpaidOrderFromTheOrderList() throws Exception {
+        logIn(VIP_PHONE);
+        Order order = unpaidOrder();
+        MainActivity main = start(MainActivity.class);
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        tap(main.findViewById(R.id.tv_order_manage));
+        OrderManageActivity orders = next(OrderManageActivity.class);
+        waitUntil("the order", () -> findText(orders.findViewById(R.id.vp_content), "待支付") != null);
+        tap(orders.findViewById(R.id.tv_pay));
+        PayActivity pay = next(PayActivity.class);
+        assertEquals("￥459.0", text(pay, R.id.tv_total_price));
+
+        // The payment service settles the bill and tells the backend, as only a test may make it do.
+        paid.set(null, true);
+        server.paid("ORDER", order.get_id());
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the paid answer", pay::isFinishing);
+        assertEquals("支付成功", lastToast());
+        assertFalse("the main screen stays", main.isFinishing());
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil("the paid order", () -> "待收货".equals(text(detail, R.id.tv_pay)));
+        assertEquals("李雅", text(detail, R.id.tv_receiver_name));
+        waitUntil("the list reloaded", () -> findText(orders.findViewById(R.id.vp_content), "待收货") != null);
     }
 
     private static boolean started() {
