@@ -753,7 +753,9 @@ final class Endpoints {
             JsonObject coupon = c.s("coupon_id") == null ? null : find("promotions", c.s("coupon_id")) != null
                     ? find("promotions", c.s("coupon_id")) : myCoupon(me, c.s("coupon_id"));
             double couponPrice = num(coupon, "discount");
-            double total = Math.max(0, num(level, "price") + Math.max(0, num(level, "deposit") - num(me, "x_deposit")) - couponPrice);
+            // the member price is the level's price at its discount (VipLevel.getDiscountPrice), in cents
+            double total = Math.max(0, Math.round((num(level, "price") * num(level, "discount")
+                    + Math.max(0, num(level, "deposit") - num(me, "x_deposit")) - couponPrice) * 100) / 100.0);
             JsonObject subscription = obj("_id", next("vp"), "totalPrice", total, "couponPrice", couponPrice);
             t("subscriptions").add(put(subscription.deepCopy(), "x_user", id(me), "x_level", str(level, "uuid")));
             if (total <= 0) {

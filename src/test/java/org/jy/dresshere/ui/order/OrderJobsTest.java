@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ import org.jy.dresshere.network.param.CreateOrderDto;
 import org.jy.dresshere.network.param.SizeDto;
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.ui.home.MainActivity;
+import org.jy.dresshere.ui.user.AddAddressActivity;
+import de.greenrobot.event.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,7 +55,7 @@ public class OrderJobsTest extends AppTestCase {
         @SuppressWarnings("unchecked")
         List<Product> products = (List<Product>) call(RemoteApi.getInstance().getProducts(new ProductsReq(), 0));
         Product product = products.stream().filter(p -> name.equals(p.getName())).findFirst().get();
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMain();
         SingleFragmentActivity.start(main, ProductDetailFragment.class, ProductDetailFragment.getBundle(product));
         SingleFragmentActivity detail = next(SingleFragmentActivity.class);
         waitUntil("the sizes", () -> ((RecyclerView) detail.findViewById(R.id.rv_sizes)).getChildCount() > 0);
@@ -93,6 +96,9 @@ public class OrderJobsTest extends AppTestCase {
         OrderPreviewActivity preview = next(OrderPreviewActivity.class);
         waitUntil("the recent receiver", () -> findText(preview.findViewById(R.id.tv_receiver_name), "李雅") != null);
         waitUntil("six-hour express in 上海市", () -> preview.findViewById(R.id.ll_six_arrive).isShown());
+        long shown = System.currentTimeMillis();
+        // the screen turns the express off on the server as it shows the row; its answer comes first
+        waitUntil("the express reset", () -> System.currentTimeMillis() - shown > 500);
         tap(preview.findViewById(R.id.ll_six_arrive));
         waitUntil("the express fee", () -> "￥1427.0".equals(text(preview, R.id.tv_total_price)));
         tap(preview.findViewById(R.id.tv_pay));
@@ -116,16 +122,27 @@ public class OrderJobsTest extends AppTestCase {
         return order;
     }
 
+    /** The main screen of a test; it stays registered for events unless let go (its logout would clear the next test's host). */
+    private MainActivity main;
+
+    private MainActivity openMain() {
+        main = start(MainActivity.class);
+        return main;
+    }
+
     @After
-    public void unpaid() throws Exception {
+    public void unpaidAndLetGo() throws Exception {
         paid.set(null, false);
+        if (main != null) {
+            EventBus.getDefault().unregister(main);
+        }
     }
 
     @Test
     public void payAnUnpaidOrderFromTheOrderList() throws Exception {
         logIn(VIP_PHONE);
         Order order = unpaidOrder();
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMain();
         tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
         tap(main.findViewById(R.id.tv_order_manage));
         OrderManageActivity orders = next(OrderManageActivity.class);
@@ -145,6 +162,57 @@ public class OrderJobsTest extends AppTestCase {
         waitUntil("the paid order", () -> "待收货".equals(text(detail, R.id.tv_pay)));
         assertEquals("李雅", text(detail, R.id.tv_receiver_name));
         waitUntil("the list reloaded", () -> findText(orders.findViewById(R.id.vp_content), "待收货") != null);
+    }
+
+    /** Hands the result of a finished screen back to the screen that asked for it. */
+    private static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void orderLaundryWithAReturnAddressFoundByPoiSearch() throws Exception {
+        logIn(WECHAT_PHONE);
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tv_wash));
+        SingleFragmentActivity wash = next(SingleFragmentActivity.class);
+        waitUntil("the garments", () -> findText(wash.getWindow().getDecorView(), "连衣裙") != null);
+        View dress = (View) findText(wash.getWindow().getDecorView(), "连衣裙").getParent().getParent();
+        tap(dress.findViewById(R.id.tv_add_one));
+        assertEquals("￥ 50.0", ((TextView) dress.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(dress.findViewById(R.id.tv_add_cart));
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+
+        // the cart tab reloads on AddCartEvent
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        waitUntil("the laundry in the cart", () -> findText(main.findViewById(R.id.ll_wash), "连衣裙") != null);
+        tap(((ViewGroup) main.findViewById(R.id.ll_wash)).getChildAt(0));
+        assertEquals("￥50.0", text(main, R.id.tv_total_price));
+        tap(main.findViewById(R.id.tv_sure));
+        waitUntil("the preview", OrderJobsTest::started);
+        OrderPreviewActivity preview = next(OrderPreviewActivity.class);
+        // no recent address: the receiver comes from the location (上海市)
+        waitUntil("the located receiver", () -> text(preview, R.id.tv_return_address).startsWith("上海市"));
+
+        tap(preview.findViewById(R.id.ll_return_address));
+        AddAddressActivity address = next(AddAddressActivity.class);
+        tap(address.findViewById(R.id.ll_address));
+        SingleFragmentActivity search = next(SingleFragmentActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("外滩");
+        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "中山东一路") != null);
+        tap((View) findText(search.getWindow().getDecorView(), "中山东一路").getParent());
+        result(address, search);
+        assertEquals("外滩", text(address, R.id.tv_address));
+        tap(address.findViewById(R.id.btn_sure));
+        assertEquals("请先填写详细地址", lastToast());
+        ((TextView) address.findViewById(R.id.et_address_extra)).setText("2号门");
+        tap(address.findViewById(R.id.btn_sure));
+        result(preview, address);
+        waitUntil("the return address", () -> text(preview, R.id.tv_return_address).endsWith("外滩"));
+
+        tap(preview.findViewById(R.id.tv_pay));
+        waitUntil("the payment", OrderJobsTest::started);
+        assertEquals("￥50.0", text(next(PayActivity.class), R.id.tv_total_price));
     }
 
     private static boolean started() {
