@@ -3,6 +3,7 @@ package org.jy.dresshere.ui.home;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class CommunityListFragment extends BaseListFragment<Post, ItemCommunityB
         Post item = mDatas.get(position);
         if (item.getOwner() != null) {
             itemBinding.ivHead.setOnClickListener(v -> {
-                if (UserManager.getInstance().getUserId().equals(item.getOwner().get_id())) {
+                if (TextUtils.equals(UserManager.getInstance().getUserId(), item.getOwner().get_id())) {
                     startActivity(MyHomeActivity.class);
                 } else {
                     UserHomeActivity.start(getActivity(), item.getOwner());

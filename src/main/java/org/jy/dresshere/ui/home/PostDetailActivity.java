@@ -44,7 +44,7 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
             mViewBinding.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserManager.getInstance().getUserId().equals(post.getOwner().get_id())) {
+                    if (TextUtils.equals(UserManager.getInstance().getUserId(), post.getOwner().get_id())) {
                         startActivity(MyHomeActivity.class);
                     } else {
                         UserHomeActivity.start(PostDetailActivity.this, post.getOwner());

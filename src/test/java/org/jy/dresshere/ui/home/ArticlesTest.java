@@ -138,6 +138,12 @@ public class ArticlesTest extends AppTestCase {
         });
         assertNull(findText(root(detail), "很实用"));
 
+        // all comments, where a like goes to the same endpoint
+        tap(detail.findViewById(R.id.tv_all_comment));
+        SingleFragmentActivity all = next(SingleFragmentActivity.class);
+        tap(row(shows(all, "求同款开衫。")).findViewById(R.id.tv_like_count));
+        waitUntil("the like kept", () -> niceCount("a1", "cm2") == 2);
+
         // the related products follow the comments
         RecyclerView list = fragment(detail, ArticleDetailFragment.class).getView().findViewById(R.id.recycleView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

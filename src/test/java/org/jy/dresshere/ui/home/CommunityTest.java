@@ -177,8 +177,14 @@ public class CommunityTest extends AppTestCase {
 
     @Test
     public void anotherUsersHomeShowsTheirPostsAndIsFollowedAndUnfollowed() throws Exception {
+        // an avatar in the feed opens its owner's home, for a guest too, and mine opens my own
+        MainActivity guest = openCommunity();
+        tap(row(findText(root(guest), "驼色大衣真的很百搭。")).findViewById(R.id.iv_head));
+        next(UserHomeActivity.class);
         logIn(VIP_PHONE);
         MainActivity main = openCommunity();
+        tap(row(findText(root(main), "周一通勤：真丝衬衫+A字裙。")).findViewById(R.id.iv_head));
+        next(MyHomeActivity.class);
         PostDetailActivity detail = openPost(main, "驼色大衣真的很百搭。");
         TextView follow = detail.findViewById(R.id.tv_follow);
         assertEquals("已关注", follow.getText().toString());
