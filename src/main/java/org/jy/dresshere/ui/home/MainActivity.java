@@ -576,8 +576,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(JumpToSpecialSellEvent event) {
         mViewBinding.drawerLayout.closeDrawers();
-        // The drawer is closed first so the community tab, position 2, is visible behind it.
-        mViewBinding.ctLayout.setCurrentTab(2);
+        // The drawer is closed first so the subscription tab, position 1, is visible behind it;
+        // SubscriptionFragment turns to its special-sale page.
+        mViewBinding.ctLayout.setCurrentTab(1);
     }
 
 

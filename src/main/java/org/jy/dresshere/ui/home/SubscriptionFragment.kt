@@ -12,6 +12,7 @@ import jerry.framework.core.ContentView
 import org.jy.dresshere.R
 import org.jy.dresshere.adapter.FragmentListAdapter
 import org.jy.dresshere.event.JumpToBrandsEvent
+import org.jy.dresshere.event.JumpToSpecialSellEvent
 import org.jy.dresshere.ui.BaseFragment
 import org.jy.dresshere.widget.CustomViewPager
 
@@ -86,5 +87,11 @@ class SubscriptionFragment : BaseFragment() {
     fun onEventMainThread(event: JumpToBrandsEvent) {
         // Index 1 is BrandListFragment; onPageSelected then checks rb_brand.
         view.findViewById<CustomViewPager>(R.id.vp_content).currentItem = 1;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEventMainThread(event: JumpToSpecialSellEvent) {
+        // Index 2 is SpecialSaleFragment; onPageSelected then checks rb_special_sell.
+        view.findViewById<CustomViewPager>(R.id.vp_content).currentItem = 2;
     }
 }
