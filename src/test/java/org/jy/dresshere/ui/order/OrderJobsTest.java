@@ -1,0 +1,225 @@
+package org.jy.dresshere.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+
+import cn.beecloud.BCPay;
+
+import org.jy.dresshere.AppTestCase;
+import org.jy.dresshere.R;
+import org.jy.dresshere.model.Order;
+import org.jy.dresshere.model.Product;
+import org.jy.dresshere.network.RemoteApi;
+import org.jy.dresshere.network.model.ProductsReq;
+import org.jy.dresshere.network.param.ConsigneeDto;
+import org.jy.dresshere.network.param.CreateOrderDto;
+import org.jy.dresshere.network.param.SizeDto;
+import jerry.framework.core.SingleFragmentActivity;
+import org.jy.dresshere.ui.home.MainActivity;
+import org.jy.dresshere.ui.user.AddAddressActivity;
+import de.greenrobot.event.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34-J41: cart, checkout, payment, orders, returns and compensation. */
+public class OrderJobsTest extends AppTestCase {
+    private static final Field paid;
+
+    static {
+        try {
+            paid = BCPay.class.getDeclaredField("paid");
+            paid.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** Opens a product's detail as a product cell does. */
+    private SingleFragmentActivity openProduct(String name) throws InterruptedException {
+        @SuppressWarnings("unchecked")
+        List<Product> products = (List<Product>) call(RemoteApi.getInstance().getProducts(new ProductsReq(), 0));
+        Product product = products.stream().filter(p -> name.equals(p.getName())).findFirst().get();
+        MainActivity main = openMain();
+        SingleFragmentActivity.start(main, ProductDetailFragment.class, ProductDetailFragment.getBundle(product));
+        SingleFragmentActivity detail = next(SingleFragmentActivity.class);
+        waitUntil("the sizes", () -> ((RecyclerView) detail.findViewById(R.id.rv_sizes)).getChildCount() > 0);
+        return detail;
+    }
+
+    private static void chooseSize(Activity detail, String size) {
+        RecyclerView sizes = detail.findViewById(R.id.rv_sizes);
+        tap(findText(sizes, size));
+    }
+
+    @Test
+    public void leaseAndBuyFromTheDetailThenSettleTheCart() throws Exception {
+        logIn(VIP_PHONE);
+        SingleFragmentActivity detail = openProduct("法式碎花连衣裙");
+        View lease = detail.findViewById(R.id.tv_lease);
+        assertFalse("no size chosen yet", lease.isEnabled());
+        chooseSize(detail, "M");
+        assertTrue(lease.isEnabled());
+        tap(lease);
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+        chooseSize(detail, "S");
+        tap(detail.findViewById(R.id.tv_buy));
+        waitUntil("bought", () -> ShadowToast.shownToastCount() == 2);
+
+        tap(detail.findViewById(R.id.ab_cart));
+        SingleFragmentActivity cart = next(SingleFragmentActivity.class);
+        waitUntil("the cart", () -> findText(cart.findViewById(R.id.ll_buy), "法式碎花连衣裙") != null);
+        assertNotNull(findText(cart.findViewById(R.id.ll_lease), "M"));
+        tap(((ViewGroup) cart.findViewById(R.id.ll_lease)).getChildAt(0));
+        tap(((ViewGroup) cart.findViewById(R.id.ll_buy)).getChildAt(0));
+        assertEquals("￥728.0", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(cart.findViewById(R.id.ll_buy).findViewById(R.id.tv_add_one));
+        waitUntil("two to buy", () -> "2".equals(((TextView) cart.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("￥1327.0", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(cart.findViewById(R.id.tv_sure));
+        waitUntil("the preview", OrderJobsTest::started);
+        OrderPreviewActivity preview = next(OrderPreviewActivity.class);
+        waitUntil("the recent receiver", () -> findText(preview.findViewById(R.id.tv_receiver_name), "李雅") != null);
+        waitUntil("six-hour express in 上海市", () -> preview.findViewById(R.id.ll_six_arrive).isShown());
+        long shown = System.currentTimeMillis();
+        // the screen turns the express off on the server as it shows the row; its answer comes first
+        waitUntil("the express reset", () -> System.currentTimeMillis() - shown > 500);
+        tap(preview.findViewById(R.id.ll_six_arrive));
+        waitUntil("the express fee", () -> "￥1427.0".equals(text(preview, R.id.tv_total_price)));
+        tap(preview.findViewById(R.id.tv_pay));
+        waitUntil("the payment", OrderJobsTest::started);
+        assertTrue("the cart screen closes on CreateOrderEvent", cart.isFinishing());
+        PayActivity pay = next(PayActivity.class);
+        assertEquals("￥1427.0", text(pay, R.id.tv_total_price));
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the unpaid answer", () -> String.valueOf(lastToast()).startsWith("支付失败"));
+        assertFalse(pay.isFinishing());
+    }
+
+    /** An order to pay, made as the cart and the preview make it. */
+    private Order unpaidOrder() throws InterruptedException {
+        Order order = (Order) call(RemoteApi.getInstance().preCreateOrder(
+                new CreateOrderDto(null, Collections.singletonList(new SizeDto("p2-S", 1)), null)));
+        ConsigneeDto receiver = (ConsigneeDto) call(RemoteApi.getInstance().getRecentAddress());
+        receiver.setOrder_id(order.get_id());
+        call(RemoteApi.getInstance().setOrderReceiver(receiver));
+        call(RemoteApi.getInstance().confirmOrder(order.get_id()));
+        return order;
+    }
+
+    /** The main screen of a test; it stays registered for events unless let go (its logout would clear the next test's host). */
+    private MainActivity main;
+
+    private MainActivity openMain() {
+        main = start(MainActivity.class);
+        return main;
+    }
+
+    @After
+    public void unpaidAndLetGo() throws Exception {
+        paid.set(null, false);
+        if (main != null) {
+            EventBus.getDefault().unregister(main);
+        }
+    }
+
+    @Test
+    public void payAnUnpaidOrderFromTheOrderList() throws Exception {
+        logIn(VIP_PHONE);
+        Order order = unpaidOrder();
+        MainActivity main = openMain();
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        tap(main.findViewById(R.id.tv_order_manage));
+        OrderManageActivity orders = next(OrderManageActivity.class);
+        waitUntil("the order", () -> findText(orders.findViewById(R.id.vp_content), "待支付") != null);
+        tap(orders.findViewById(R.id.tv_pay));
+        PayActivity pay = next(PayActivity.class);
+        assertEquals("￥459.0", text(pay, R.id.tv_total_price));
+
+        // The payment service settles the bill and tells the backend, as only a test may make it do.
+        paid.set(null, true);
+        server.paid("ORDER", order.get_id());
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the paid answer", pay::isFinishing);
+        assertEquals("支付成功", lastToast());
+        assertFalse("the main screen stays", main.isFinishing());
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil("the paid order", () -> "待收货".equals(text(detail, R.id.tv_pay)));
+        assertEquals("李雅", text(detail, R.id.tv_receiver_name));
+        waitUntil("the list reloaded", () -> findText(orders.findViewById(R.id.vp_content), "待收货") != null);
+    }
+
+    /** Hands the result of a finished screen back to the screen that asked for it. */
+    private static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void orderLaundryWithAReturnAddressFoundByPoiSearch() throws Exception {
+        logIn(WECHAT_PHONE);
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tv_wash));
+        SingleFragmentActivity wash = next(SingleFragmentActivity.class);
+        waitUntil("the garments", () -> findText(wash.getWindow().getDecorView(), "连衣裙") != null);
+        View dress = (View) findText(wash.getWindow().getDecorView(), "连衣裙").getParent().getParent();
+        tap(dress.findViewById(R.id.tv_add_one));
+        assertEquals("￥ 50.0", ((TextView) dress.findViewById(R.id.tv_total_price)).getText().toString());
+        tap(dress.findViewById(R.id.tv_add_cart));
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+
+        // the cart tab reloads on AddCartEvent
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        waitUntil("the laundry in the cart", () -> findText(main.findViewById(R.id.ll_wash), "连衣裙") != null);
+        tap(((ViewGroup) main.findViewById(R.id.ll_wash)).getChildAt(0));
+        assertEquals("￥50.0", text(main, R.id.tv_total_price));
+        tap(main.findViewById(R.id.tv_sure));
+        waitUntil("the preview", OrderJobsTest::started);
+        OrderPreviewActivity preview = next(OrderPreviewActivity.class);
+        // no recent address: the receiver comes from the location (上海市)
+        waitUntil("the located receiver", () -> text(preview, R.id.tv_return_address).startsWith("上海市"));
+
+        tap(preview.findViewById(R.id.ll_return_address));
+        AddAddressActivity address = next(AddAddressActivity.class);
+        tap(address.findViewById(R.id.ll_address));
+        SingleFragmentActivity search = next(SingleFragmentActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("外滩");
+        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "中山东一路") != null);
+        tap((View) findText(search.getWindow().getDecorView(), "中山东一路").getParent());
+        result(address, search);
+        assertEquals("外滩", text(address, R.id.tv_address));
+        tap(address.findViewById(R.id.btn_sure));
+        assertEquals("请先填写详细地址", lastToast());
+        ((TextView) address.findViewById(R.id.et_address_extra)).setText("2号门");
+        tap(address.findViewById(R.id.btn_sure));
+        result(preview, address);
+        waitUntil("the return address", () -> text(preview, R.id.tv_return_address).endsWith("外滩"));
+
+        tap(preview.findViewById(R.id.tv_pay));
+        waitUntil("the payment", OrderJobsTest::started);
+        assertEquals("￥50.0", text(next(PayActivity.class), R.id.tv_total_price));
+    }
+
+    private static boolean started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
