@@ -10,6 +10,7 @@ import jerry.framework.core.BaseGridFragment;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.databinding.ItemGoodsNewBinding;
+import org.jy.dresshere.event.SpecialFilterChangedEvent;
 import org.jy.dresshere.model.Product;
 import org.jy.dresshere.network.RemoteApi;
 
@@ -41,10 +42,10 @@ public class SpecialClothesFragment extends BaseGridFragment<Product, ItemGoodsN
                 // Discounted products are paged by mPageIndex, while limited products are fetched
                 // without a page.
                 observable = RemoteApi.getInstance()
-                        .getDiscountProducts(null, mPageIndex);
+                        .getDiscountProducts(new SpecialFilterChangedEvent(null, null, null, null), mPageIndex);
                 break;
             case TYPE_LIMIT:
-                observable = RemoteApi.getInstance().getLimitedProducts(null);
+                observable = RemoteApi.getInstance().getLimitedProducts(new SpecialFilterChangedEvent(null, null, null, null));
                 break;
         }
         observable.subscribe(results -> putData(results), e -> {
