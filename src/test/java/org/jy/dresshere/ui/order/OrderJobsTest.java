@@ -215,6 +215,80 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("￥50.0", text(next(PayActivity.class), R.id.tv_total_price));
     }
 
+    /** The row of a list that shows the text: its nearest ancestor that takes taps. */
+    private static View row(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private SingleFragmentActivity openLeases() throws InterruptedException {
+        logIn(VIP_PHONE);
+        tap(openMain().findViewById(R.id.tv_lease_manage));
+        SingleFragmentActivity leases = next(SingleFragmentActivity.class);
+        waitUntil("the leases", () -> findText(leases.getWindow().getDecorView(), "缎面晚礼服") != null);
+        return leases;
+    }
+
+    @Test
+    public void returnALeasedItem() throws Exception {
+        SingleFragmentActivity leases = openLeases();
+        tap(leases.findViewById(R.id.ab_return));
+        tap(leases.findViewById(R.id.tv_return));
+        assertEquals("请至少选择一件服饰", lastToast());
+        tap(row(leases, "缎面晚礼服"));
+        tap(leases.findViewById(R.id.tv_return));
+        assertEquals("only items to return are chosen", "请至少选择一件服饰", lastToast());
+        tap(row(leases, "羊毛双面呢大衣"));
+        tap(leases.findViewById(R.id.tv_return));
+        ReturnActivity back = next(ReturnActivity.class);
+        tap(back.findViewById(R.id.tv_sure));
+        assertEquals("请先选择地址", lastToast());
+
+        tap(back.findViewById(R.id.tv_address));
+        AddAddressActivity address = next(AddAddressActivity.class);
+        tap(address.findViewById(R.id.btn_sure));
+        assertEquals("清先选择地址", lastToast());
+        tap(address.findViewById(R.id.ll_address));
+        SingleFragmentActivity search = next(SingleFragmentActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("新天地");
+        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "太仓路181弄") != null);
+        tap((View) findText(search.getWindow().getDecorView(), "太仓路181弄").getParent());
+        result(address, search);
+        ((TextView) address.findViewById(R.id.et_address_extra)).setText("1号楼");
+        tap(address.findViewById(R.id.btn_sure));
+        result(back, address);
+        assertEquals("新天地", text(back, R.id.tv_receiver_address));
+        tap(back.findViewById(R.id.tv_sure));
+        waitUntil("applied", back::isFinishing);
+        assertEquals("申请成功", lastToast());
+        waitUntil("the list reloaded", () -> findText(leases.getWindow().getDecorView(), "归还中") != null);
+    }
+
+    @Test
+    public void payADamageCompensation() throws Exception {
+        SingleFragmentActivity leases = openLeases();
+        tap(row(leases, "缎面晚礼服").findViewById(R.id.tv_look_compensate));
+        CompensateActivity compensate = next(CompensateActivity.class);
+        assertEquals("200.0元", text(compensate, R.id.tv_compensate_price));
+        tap(compensate.findViewById(R.id.tv_compensate));
+        PayActivity pay = next(PayActivity.class);
+        assertEquals("￥200.0", text(pay, R.id.tv_total_price));
+        tap(pay.findViewById(R.id.ll_alipay));
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the unpaid answer", () -> String.valueOf(lastToast()).startsWith("支付失败"));
+
+        paid.set(null, true);
+        server.paid("COMPENSATE", "cpn1");
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the paid answer", pay::isFinishing);
+        assertEquals("赔偿成功", lastToast());
+        assertTrue(compensate.isFinishing());
+        waitUntil("the list reloaded", () -> findText(leases.getWindow().getDecorView(), "已归还") != null);
+    }
+
     private static boolean started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
