@@ -37,6 +37,8 @@ public class ShopBrowsingTest extends AppTestCase {
         assertNotNull(findText(root, "礼服"));
         assertNotNull(findText(root, "Lumière 春季系列点评"));
         assertTrue(((RecyclerView) main.findViewById(R.id.rv_brands)).getAdapter().getItemCount() > 0);
+        // guess-you-like is for a signed-in user only
+        assertEquals(View.GONE, main.findViewById(R.id.ttv_guessyoulike).getVisibility());
         CommonTabLayout tabs = main.findViewById(R.id.ct_layout);
 
         // "精选特卖" more: the special-sale page of the subscription tab
@@ -62,6 +64,18 @@ public class ShopBrowsingTest extends AppTestCase {
         SingleFragmentActivity more = next(SingleFragmentActivity.class);
         waitUntil("more recommendations", () -> findText(more.getWindow().getDecorView(), "缎面晚礼服") != null);
         assertNotNull(findText(more.getWindow().getDecorView(), "推荐服饰"));
+    }
+
+    @Test
+    public void aSignedInUserAlsoGetsGuessYouLike() throws Exception {
+        logIn(VIP_PHONE);
+        MainActivity main = start(MainActivity.class);
+        View title = main.findViewById(R.id.ttv_guessyoulike);
+        waitUntil("guess-you-like", () -> title.getVisibility() == View.VISIBLE);
+        View list = title;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        // the header and the guessed products
+        assertTrue(((RecyclerView) list).getAdapter().getItemCount() > 2);
     }
 
     @Test

@@ -112,12 +112,14 @@ public class ProductTest extends AppTestCase {
         call(RemoteApi.getInstance().collectProduct("p1", true));
         call(RemoteApi.getInstance().collectProduct("p2", true));
         call(RemoteApi.getInstance().collectBrand("b3", true));
+        call(RemoteApi.getInstance().collectArticle("a1", true));
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.tv_collect));
         CollectManageActivity favourites = next(CollectManageActivity.class);
         View root = favourites.getWindow().getDecorView();
         waitUntil("collected products and brands", () -> findText(root, "法式碎花连衣裙") != null
-                && findText(root, "真丝衬衫") != null && findText(root, "山月") != null);
+                && findText(root, "真丝衬衫") != null && findText(root, "山月") != null
+                && findText(root, "通勤衬衫的五种穿法") != null);
         ((EditText) favourites.findViewById(R.id.et_key)).setText("衬衫");
         waitUntil("products of the key", () -> findText(root, "法式碎花连衣裙") == null);
         assertNotNull(findText(root, "真丝衬衫"));
