@@ -614,7 +614,8 @@ final class Endpoints {
             if (!String.valueOf(c.s("old_phone")).equals(str(me, "phone"))) {
                 throw new Fail(400, "原手机号不正确");
             }
-            server.checkSmsCode(c.s("new_phone"), c.s("smscode"));
+            // the code goes to the phone the account has now
+            server.checkSmsCode(c.s("old_phone"), c.s("smscode"));
             if (userByPhone(c.s("new_phone")) != null) {
                 throw new Fail(400, "该手机号已绑定其他账号");
             }
@@ -740,7 +741,8 @@ final class Endpoints {
                     l -> id(me).equals(str(l, "x_user")) && !"已归还".equals(str(l, "status"))).size()));
         });
         // 押金、归还与赔偿
-        s.on("GET user/deposit", c -> obj("deposit", num(me(c), "x_deposit")));
+        // the app reads the deposit in fen (分) and shows it divided by 100
+        s.on("GET user/deposit", c -> obj("deposit", num(me(c), "x_deposit") * 100));
         s.on("POST user/deposit/refund", c -> {
             JsonObject me = me(c);
             if (mine("leases", me).stream().anyMatch(l -> !"已归还".equals(str(l, "status")))) {

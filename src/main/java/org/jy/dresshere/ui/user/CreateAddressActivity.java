@@ -70,7 +70,7 @@ public class CreateAddressActivity extends BaseActivity<ActivityCreateAddressBin
             poi.setLongitude(mAddress.getLocation().getCoordinates()[1]);
             choosedPoi = poi;
 
-            // isEdit only decides which event is posted after a successful save.
+            // isEdit decides the endpoint, and which event is posted after a successful save.
             isEdit = true;
         } else {
             setTitle("新增地址");
@@ -126,7 +126,9 @@ public class CreateAddressActivity extends BaseActivity<ActivityCreateAddressBin
             // The order must stay [latitude, longitude] to match how initViews reads it back.
             location.setCoordinates(new double[]{choosedPoi.getLatitude(), choosedPoi.getLongitude()});
             address.setLocation(location);
-            RemoteApi.getInstance().createAddress(address)
+            // An edit changes the saved address; only a new one is created.
+            if(isEdit) address.setId(mAddress.getId());
+            (isEdit ? RemoteApi.getInstance().modifyAddress(address) : RemoteApi.getInstance().createAddress(address))
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
