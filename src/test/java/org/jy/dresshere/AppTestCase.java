@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
@@ -47,6 +50,8 @@ public abstract class AppTestCase {
     protected static final String WECHAT_PHONE = "13800000002";
 
     protected BackendServer server;
+    /** The screens a test started: destroyed after it, so that none hears the next test's events. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -60,6 +65,10 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).destroy();
+        }
+        started.clear();
         server.stop();
     }
 
@@ -110,11 +119,13 @@ public abstract class AppTestCase {
     }
 
     protected static <A extends Activity> A start(Class<A> activity) {
-        return Robolectric.buildActivity(activity).setup().get();
+        return start(activity, null);
     }
 
     protected static <A extends Activity> A start(Class<A> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(activity, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Opens the screen that the app started last, as Android would, and checks its class. */
