@@ -528,7 +528,7 @@ final class Endpoints {
         if (order.has("x_coupon")) {
             put(find("coupons", str(order, "x_coupon")), "x_used", true);
         }
-        notify(me, "订单", "订单已提交", "您的订单" + str(order, "order_id") + (total > 0 ? "已提交，请尽快支付" : "已提交，我们会尽快发货"),
+        notify(me, "订单信息", "订单已提交", "您的订单" + str(order, "order_id") + (total > 0 ? "已提交，请尽快支付" : "已提交，我们会尽快发货"),
                 id(order));
     }
 
@@ -751,7 +751,7 @@ final class Endpoints {
             if (num(me, "x_deposit") <= 0) {
                 throw new Fail(400, "您没有可退还的押金");
             }
-            notify(me, "系统", "押金退还", "您的押金" + num(me, "x_deposit") + "元已退还", null);
+            notify(me, "服务信息", "押金退还", "您的押金" + num(me, "x_deposit") + "元已退还", null);
             put(me, "x_deposit", 0);
             return new JsonObject();
         });
@@ -1051,7 +1051,12 @@ final class Endpoints {
             addComment(c, "articles", c.s("article_id"), "文章不存在");
             return new JsonObject();
         });
-        s.on("POST articles/comment/nice", c -> nice(c, "comments", c.s("comment_id"), "评论不存在"));
+        s.on("POST articles/comment/nice", c -> {
+            if (find("posts", str(need("comments", c.s("comment_id"), "评论不存在"), "x_on")) != null) {
+                throw new Fail(400, "评论不存在");
+            }
+            return nice(c, "comments", c.s("comment_id"), "评论不存在");
+        });
         s.on("POST articles/nice", c -> nice(c, "articles", c.s("article_id"), "文章不存在"));
         s.on("POST articles/collect", c -> collect(c, "articles", c.s("article_id"), "文章不存在"));
         s.on("GET articles/brand/remark", c -> obj("remarks", comments(c.q("brand_id"), c, false)));

@@ -50,8 +50,6 @@ public abstract class AppTestCase {
     protected static final String WECHAT_PHONE = "13800000002";
 
     protected BackendServer server;
-    /** The screens a test started: destroyed after it, so that none hears the next test's events. */
-    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -63,10 +61,13 @@ public abstract class AppTestCase {
         call(RemoteApi.getInstance().logout());
     }
 
+    /** The screens a test started; closed after it, so that none stays subscribed to the app's events. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @After
     public void stopBackend() {
         for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).destroy();
+            started.get(i).pause().stop().destroy();
         }
         started.clear();
         server.stop();
