@@ -104,6 +104,24 @@ public class CouponVipTest extends AppTestCase {
     }
 
     @Test
+    public void browseMyCouponsFromTheDrawer() throws Exception {
+        logIn(VIP_PHONE);
+        main = start(MainActivity.class);
+        tap(main.findViewById(R.id.tv_discount_coupon));
+        SingleFragmentActivity mine = next(SingleFragmentActivity.class);
+        waitUntil("my coupon", () -> findText(mine.getWindow().getDecorView(), "￥30.0") != null);
+        assertTrue(findText(mine.getWindow().getDecorView(), "用户抵扣租赁或购买订单金额-满200.0可用") != null);
+        View coupon = (View) findText(mine.getWindow().getDecorView(), "￥30.0").getParent();
+        while (!coupon.hasOnClickListeners()) {
+            coupon = (View) coupon.getParent();
+        }
+        // with no order to price, a cash coupon leads back to shopping instead of being chosen
+        tap(coupon);
+        assertTrue(mine.isFinishing());
+        assertEquals(null, shadowOf(mine).getResultIntent());
+    }
+
+    @Test
     public void aNonMemberLeasingIsOfferedVipAndPays() throws Exception {
         settle(WECHAT_PHONE, "订阅", "p2-S");
         waitUntil("the offer", () -> !started() && findTextInDialogs("您当前还不是会员，是否需要购买会员？"));
