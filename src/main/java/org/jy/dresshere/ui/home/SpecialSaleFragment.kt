@@ -311,5 +311,9 @@ class SpecialSaleFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEventMainThread(event: FilterChangedEvent) {
+        // The sex was changed elsewhere (drawer, gender screen): checking its button runs the
+        // listener above, which reloads the categories and posts the filter to the lists.
+        val user = UserManager.getInstance().getUser()
+        if ((if (user != null) user.sex else PreferenceUtil.getString("KEY_SEX")) == "男") rb_man.setChecked(true) else rb_woman.setChecked(true)
     }
 }
