@@ -207,6 +207,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * posted only when the server call succeeds, and errors are ignored.
      */
     private void setSex(String sex) {
+        // 游客没有账号：性别存在 initViews 读取的 KEY_SEX 里
+        if (!UserManager.getInstance().isLogined()) {
+            PreferenceUtil.set("KEY_SEX", sex);
+            mEventBus.post(new FilterChangedEvent());
+            return;
+        }
         User user = UserManager.getInstance().getUser();
         user.setSex(sex);
         UserManager.getInstance().saveUser(user);

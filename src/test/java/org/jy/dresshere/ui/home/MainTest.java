@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import jerry.framework.core.SingleFragmentActivity;
+import jerry.framework.util.PreferenceUtil;
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -103,6 +104,16 @@ public class MainTest extends AppTestCase {
         tap(main.findViewById(R.id.navigation_view).findViewById(R.id.rb_man));
         waitUntil("the gender saved", () -> "男".equals(sex()));
         waitUntil("the lists filtered", () -> checked(home) && checked(specialSale));
+    }
+
+    @Test
+    public void aGuestsGenderStaysOnTheDeviceAndReloadsHome() {
+        MainActivity main = start(MainActivity.class);
+        Fragment home = shownFragment(main);
+        tap(main.findViewById(R.id.navigation_view).findViewById(R.id.rb_man));
+        assertEquals("男", PreferenceUtil.getString("KEY_SEX"));
+        waitUntil("home filtered", () -> checked(home));
+        assertFalse(main.isFinishing());
     }
 
     @Test
