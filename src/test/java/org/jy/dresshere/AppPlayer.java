@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  * It launches the manifest's MAIN/LAUNCHER activity, follows every activity the app starts, and after
  * each step prints the activity, its fragments and the visible texts and saves target/screens/NN.png.
  * Steps, one a line (# starts a comment); without a file it waits 5 seconds:
- *   tap ID_OR_TEXT | type ID TEXT | back | wait SECONDS | picture [NAME]
+ *   tap ID_OR_TEXT | type ID TEXT | code ID PHONE | back | wait SECONDS | picture [NAME]
+ * (code types the SMS code that the backend last sent to PHONE)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,11 +60,12 @@ public class AppPlayer {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shots;
+    private BackendServer server;
     private int toasts;
 
     @Test
     public void play() throws Exception {
-        BackendServer server = BackendServer.start(0);
+        server = BackendServer.start(0);
         jerry.framework.context.AppCookie.setHost(server.url());
         System.out.println("backend: " + server.url());
 
@@ -89,6 +91,9 @@ public class AppPlayer {
                 if (view == null) throw new AssertionError("no view: " + step);
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
+                break;
+            case "code":
+                ((EditText) find(words[1])).setText(server.smsCode(words[2]));
                 break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
