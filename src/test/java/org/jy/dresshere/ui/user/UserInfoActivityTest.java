@@ -111,6 +111,8 @@ public class UserInfoActivityTest extends AppTestCase {
     @Test
     public void theProfileShowsTheUsersDataFromTheBackend() throws Exception {
         UserInfoActivity info = openProfile(VIP_PHONE);
+        // the address count comes in its own answer, after the profile's
+        waitUntil("the address count", () -> "1个".equals(text(info, R.id.tv_address_count)));
         assertEquals("小雅", text(info, R.id.tv_name));
         assertEquals("13800000001", text(info, R.id.tv_phone));
         assertEquals("165 / 50 / 28", text(info, R.id.tv_size));
