@@ -135,7 +135,7 @@ public class ShopBrowsingTest extends AppTestCase {
         waitUntil("colours", () -> colors.getChildCount() > 0);
         // the first colour is 红色: only the red dress stays among the discounts
         tap(colors.getChildAt(0).findViewById(R.id.ll_background));
-        waitUntil("red discounts", () -> findText(sale, "羊毛双面呢大衣") == null);
+        waitUntil("red discounts", () -> findText(sale, "羊毛双面呢大衣") == null && findText(sale, "法式碎花连衣裙") != null);
         assertNotNull(findText(sale, "法式碎花连衣裙"));
         // tapping it again clears the filter
         tap(colors.getChildAt(0).findViewById(R.id.ll_background));

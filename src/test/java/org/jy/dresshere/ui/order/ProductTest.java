@@ -121,7 +121,7 @@ public class ProductTest extends AppTestCase {
                 && findText(root, "真丝衬衫") != null && findText(root, "山月") != null
                 && findText(root, "通勤衬衫的五种穿法") != null);
         ((EditText) favourites.findViewById(R.id.et_key)).setText("衬衫");
-        waitUntil("products of the key", () -> findText(root, "法式碎花连衣裙") == null);
+        waitUntil("products of the key", () -> findText(root, "法式碎花连衣裙") == null && findText(root, "真丝衬衫") != null);
         assertNotNull(findText(root, "真丝衬衫"));
         ((EditText) favourites.findViewById(R.id.et_key)).setText("");
         waitUntil("all products again", () -> findText(root, "法式碎花连衣裙") != null);
