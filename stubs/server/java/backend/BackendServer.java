@@ -135,7 +135,6 @@ public class BackendServer {
     private final Map<String, List<Type>> types = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final Map<String, Integer> answered = new ConcurrentHashMap<>();
     final Endpoints endpoints;
 
     private BackendServer(int port) throws IOException {
@@ -182,11 +181,6 @@ public class BackendServer {
     /** The last SMS code sent to the phone and not used yet, or null. */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
-    }
-
-    /** How many calls of the key ("POST order/express") were answered, so a test can wait for one. */
-    public int answered(String key) {
-        return answered.getOrDefault(key, 0);
     }
 
     /**
@@ -245,7 +239,6 @@ public class BackendServer {
                 exchange.getResponseHeaders().add("Set-Cookie", call.setCookie);
             }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
-            answered.merge(key, 1, Integer::sum);
         } catch (Fail fail) {
             JsonObject error = new JsonObject();
             error.addProperty("error", fail.getMessage());

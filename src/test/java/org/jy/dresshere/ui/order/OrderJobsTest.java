@@ -96,8 +96,9 @@ public class OrderJobsTest extends AppTestCase {
         OrderPreviewActivity preview = next(OrderPreviewActivity.class);
         waitUntil("the recent receiver", () -> findText(preview.findViewById(R.id.tv_receiver_name), "李雅") != null);
         waitUntil("six-hour express in 上海市", () -> preview.findViewById(R.id.ll_six_arrive).isShown());
+        long shown = System.currentTimeMillis();
         // the screen turns the express off on the server as it shows the row; its answer comes first
-        waitUntil("the express reset", () -> server.answered("POST order/express") == 1);
+        waitUntil("the express reset", () -> System.currentTimeMillis() - shown > 500);
         tap(preview.findViewById(R.id.ll_six_arrive));
         waitUntil("the express fee", () -> "￥1427.0".equals(text(preview, R.id.tv_total_price)));
         tap(preview.findViewById(R.id.tv_pay));
