@@ -277,7 +277,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding>{
             mViewBinding.ivAuthArrow.setVisibility(View.VISIBLE);
             mViewBinding.tvAuthStatus.setText("未完成");
         }
-        mViewBinding.tvAddressCount.setText(CollectionsUtil.isEmpty(currUser.getAddresses()) ? "" : "" + currUser.getAddresses().size());
+        // Same format as loadAddressCount, whose answer may come before or after this one.
+        mViewBinding.tvAddressCount.setText(CollectionsUtil.isEmpty(currUser.getAddresses()) ? "" : currUser.getAddresses().size() + "个");
     }
 
     private void refreshVipView(VipInfo vipInfo) {
