@@ -2,24 +2,34 @@ package org.jy.dresshere.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
+import java.util.Arrays;
 import java.util.List;
+
+import com.google.gson.Gson;
 
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.AppCookie;
+import org.jy.dresshere.model.Banner;
 import org.jy.dresshere.model.ProductBrand;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.order.ShoppingCartActivity;
 import org.jy.dresshere.ui.user.SearchProductFragment;
+import org.jy.dresshere.widget.ClientBanner;
+import org.jy.dresshere.widget.SixHourArriveServiceDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -122,9 +132,36 @@ public class UnlinkedScreensTest extends AppTestCase {
         assertEquals("约会", AppCookie.getScene().getTitle());
         assertEquals("连衣裙", AppCookie.getProductCategory().getTitle());
 
+        call(RemoteApi.getInstance().addCart("订阅", "p1-S", 2));
         View finder = open(SearchProductFragment.class, null, "约会");
-        tap(finder.findViewById(R.id.iv_cart));
+        waitUntil("the cart count", () -> findText(finder.findViewById(R.id.tv_cart_num), "2") != null);
+        tap(finder.findViewById(R.id.tv_cart_num));
         View cart = next(ShoppingCartActivity.class).getWindow().getDecorView();
         assertNotNull(findText(cart, "购物车"));
+    }
+
+    @Test
+    public void bannerOpensItsArticleAndTheArrivalDialogCloses() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClientBanner banner = new ClientBanner(host);
+        host.setContentView(banner);
+        banner.putData(Arrays.asList(new Gson().fromJson("{\"pic\":\"" + server.url() + "images/article.png\",\"article\":\"a1\"}", Banner.class),
+                new Gson().fromJson("{\"article\":\"a2\"}", Banner.class)));
+        shadowOf(getMainLooper()).idle();
+        ViewPager pager = banner.findViewById(R.id.vp_pics);
+        RadioGroup dots = banner.findViewById(R.id.rg_radius);
+        assertEquals(2, dots.getChildCount());
+        pager.setCurrentItem(1);
+        assertEquals(true, ((RadioButton) dots.getChildAt(1)).isChecked());
+        tap(pager.getChildAt(0).findViewById(R.id.iv_image));
+        View article = next(SingleFragmentActivity.class).getWindow().getDecorView();
+        waitUntil("the article", () -> findText(article, "通勤衬衫的五种穿法") != null);
+
+        SixHourArriveServiceDialog dialog = new SixHourArriveServiceDialog(host);
+        dialog.setCityName("上海市");
+        dialog.show();
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "上海市"));
+        tap(dialog.findViewById(R.id.iv_close));
+        assertEquals(false, dialog.isShowing());
     }
 }
