@@ -85,7 +85,7 @@ public class NotificationsTest extends AppTestCase {
 
         // A type's tab lists only that type; an order notification opens its order.
         tap(row(root, "订单信息"));
-        waitUntil("the order tab", () -> findText(root, "Mia 关注了你") == null);
+        waitUntil("the order tab", () -> findText(root, "Mia 关注了你") == null && findText(root, "订单已提交") != null);
         tap(row(root, "订单已提交"));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         assertEquals(order.get_id(), ((Order) detail.getIntent().getParcelableExtra("obj")).get_id());
@@ -96,6 +96,7 @@ public class NotificationsTest extends AppTestCase {
 
         // A long press asks first; confirming deletes the notification.
         tap(row(root, "全部"));
+        waitUntil("the all tab", () -> findText(root, "Mia 关注了你") != null);
         row(root, "Mia 关注了你").performLongClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
