@@ -90,7 +90,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(TextUtils.isEmpty(UserManager.getInstance().getUser().getPhone()));
         type(bind, R.id.et_phone, NEW_PHONE);
         tap(bind.findViewById(R.id.tv_sendCode));
-        waitUntil("the code sent", () -> server.smsCode(NEW_PHONE) != null);
+        waitUntil("the code sent", () -> "验证码发送成功".equals(lastToast()));
         type(bind, R.id.et_code, server.smsCode(NEW_PHONE));
         tap(bind.findViewById(R.id.btn_confirm));
         waitUntil("the phone bound", bind::isFinishing);
@@ -106,7 +106,7 @@ public class LoginTest extends AppTestCase {
         tap(bind.findViewById(R.id.btn_confirm));
         assertEquals("请先获取验证码", lastToast());
         tap(bind.findViewById(R.id.tv_sendCode));
-        waitUntil("the code sent", () -> server.smsCode(VIP_PHONE) != null);
+        waitUntil("the code sent", () -> "验证码发送成功".equals(lastToast()));
         type(bind, R.id.et_code, server.smsCode(VIP_PHONE));
         tap(bind.findViewById(R.id.btn_confirm));
         waitUntil("the refusal", () -> "该手机号已绑定其他账号".equals(lastToast()));
