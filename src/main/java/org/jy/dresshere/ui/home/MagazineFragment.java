@@ -29,7 +29,7 @@ public class MagazineFragment extends BaseListFragment<Article, ItemArticleBindi
         // Builds a new header binding on each call and keeps it in the field, so the field always
         // refers to the most recently inflated header.
         headerMagazineBinding = HeaderMagazineBinding.inflate(getLayoutInflater());
-        headerMagazineBinding.tvAllArticle.setOnClickListener(v -> SingleFragmentActivity.start(getActivity(), ArticleListFragment.class));
+        headerMagazineBinding.tvAllArticle.setOnClickListener(v -> SingleFragmentActivity.start(getActivity(), ArticleListFragment.class, ArticleListFragment.fromType("").getArguments()));
         return headerMagazineBinding.getRoot();
     }
 

@@ -1,5 +1,7 @@
 package org.jy.dresshere.ui.home;
 
+import android.content.Intent;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static android.os.Looper.getMainLooper;
@@ -100,8 +102,10 @@ public class UnlinkedScreensTest extends AppTestCase {
         open(HomeInformationFragment.class, null, "大衣怎么选才不显矮");
         View magazine = open(MagazineFragment.class, null, "全部文章");
         tap(magazine.findViewById(R.id.tv_all_article));
-        assertEquals(ArticleListFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getStringExtra("name"));
+        Intent allArticles = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleListFragment.class.getName(), allArticles.getStringExtra("name"));
+        // The list reads its arguments as it opens.
+        start(SingleFragmentActivity.class, allArticles);
     }
 
     @Test
