@@ -96,7 +96,7 @@ public class NotificationsTest extends AppTestCase {
 
         // A long press asks first; confirming deletes the notification.
         tap(row(root, "全部"));
-        waitUntil("the whole list", () -> findText(root, "Mia 关注了你") != null);
+        waitUntil("the all tab", () -> findText(root, "Mia 关注了你") != null);
         row(root, "Mia 关注了你").performLongClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
