@@ -18,10 +18,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 
 import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.PreferenceUtil;
@@ -33,19 +31,17 @@ import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
 import org.jy.dresshere.ui.order.ShoppingCartFragment;
 import org.jy.dresshere.ui.user.BindPhoneActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen: its tabs, title bar and drawer; J7 log-out, J8 gender filter, J9 city, J63 update prompt, J4 from the drawer. */
 public class MainTest extends AppTestCase {
-    private final List<MainActivity> mains = new ArrayList<>();
 
     @Test
     public void tabsSwitchTheirFragmentsAndEveryEntryOpensItsScreen() throws Exception {
         logIn(VIP_PHONE);
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         TextView badge = main.findViewById(R.id.tv_msg_count);
         waitUntil("the unread badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(call(RemoteApi.getInstance().getNotificationsUnreadCount())), badge.getText().toString());
@@ -77,7 +73,7 @@ public class MainTest extends AppTestCase {
     @Test
     public void logOutAsksFirstThenLeavesOnlyTheLoginChoice() throws Exception {
         logIn(VIP_PHONE);
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.tv_logout));
         button(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(UserManager.getInstance().getUser());
@@ -92,7 +88,7 @@ public class MainTest extends AppTestCase {
     public void aTokenTheBackendNoLongerKnowsLogsTheUserOut() throws Exception {
         logIn(VIP_PHONE);
         call(RemoteApi.getInstance().logout());
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         waitUntil("the forced log-out", main::isFinishing);
         assertNull(UserManager.getInstance().getUser());
         assertNull(ShadowDialog.getLatestDialog());
@@ -102,7 +98,7 @@ public class MainTest extends AppTestCase {
     @Test
     public void theDrawersGenderIsSavedAndReloadsHomeAndSpecialSale() throws Exception {
         logIn(VIP_PHONE);
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         Fragment home = shownFragment(main);
         tap((View) findText(main.findViewById(R.id.ct_layout), "订阅").getParent());
         Fragment specialSale = find(main.getSupportFragmentManager().getFragments(), SpecialSaleFragment.class);
@@ -113,7 +109,7 @@ public class MainTest extends AppTestCase {
 
     @Test
     public void aGuestsGenderStaysOnTheDeviceAndReloadsHome() {
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         Fragment home = shownFragment(main);
         tap(main.findViewById(R.id.navigation_view).findViewById(R.id.rb_man));
         assertEquals("男", PreferenceUtil.getString("KEY_SEX"));
@@ -123,7 +119,7 @@ public class MainTest extends AppTestCase {
 
     @Test
     public void aChosenCityShowsInTheTitle() {
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.tv_city));
         SingleFragmentActivity cities = next(SingleFragmentActivity.class);
         waitUntil("the cities", () -> findText(cities.getWindow().getDecorView(), "上海") != null);
@@ -136,7 +132,7 @@ public class MainTest extends AppTestCase {
     public void aNewerVersionOnTheBackendOffersItsDownload() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
-        open(start(MainActivity.class));
+        start(MainActivity.class);
         waitUntil("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有1.0新版本，是否升级？"));
         button(DialogInterface.BUTTON_POSITIVE);
@@ -147,33 +143,11 @@ public class MainTest extends AppTestCase {
 
     @Test
     public void weChatLogInFromTheDrawerBindsAPhoneFirst() {
-        MainActivity main = open(start(MainActivity.class));
+        MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.tv_login_wx));
         waitUntil("the WeChat log-in", main::isFinishing);
         next(BindPhoneActivity.class);
         assertNotNull(UserManager.getInstance().getUser());
-    }
-
-    /** Keeps a main screen to stop at the end: activities live on after a test, still listening to the events. */
-    private MainActivity open(MainActivity main) {
-        mains.add(main);
-        return main;
-    }
-
-    @After
-    public void stopMainScreensListening() {
-        for (MainActivity main : mains) {
-            stopListening(main, main.getSupportFragmentManager().getFragments());
-        }
-    }
-
-    public static void stopListening(Object subscriber, List<Fragment> fragments) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-        for (Fragment fragment : fragments) {
-            stopListening(fragment, fragment.getChildFragmentManager().getFragments());
-        }
     }
 
     /** Starts the screen the app asked for and names it: the activity, or the fragment it hosts. */

@@ -30,7 +30,6 @@ import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.home.MainActivity;
 import org.jy.dresshere.ui.home.MainTest;
 import org.jy.dresshere.ui.user.BindPhoneActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J3 SMS-code log-in, J4 WeChat log-in, J5 binding a phone, J6 the first-run profile. */
 public class LoginTest extends AppTestCase {
     private static final String NEW_PHONE = "13900000011";
-    private final List<MainActivity> mains = new ArrayList<>();
 
     @Test
     public void smsCodeLogInClosesEveryScreenAndOpensTheMainScreen() throws Exception {
@@ -53,7 +51,7 @@ public class LoginTest extends AppTestCase {
         type(login, R.id.et_code, server.smsCode(VIP_PHONE));
         tap(login.findViewById(R.id.tv_confirm));
         waitUntil("every screen closed", () -> login.isFinishing() && choose.isFinishing());
-        mains.add(next(MainActivity.class));
+        next(MainActivity.class);
         assertEquals(VIP_PHONE, UserManager.getInstance().getUser().getPhone());
     }
 
@@ -141,7 +139,7 @@ public class LoginTest extends AppTestCase {
         GenderActivity gender = next(GenderActivity.class);
         tap(gender.findViewById(R.id.tv_female));
         waitUntil("the gender saved", gender::isFinishing);
-        mains.add(next(MainActivity.class));
+        next(MainActivity.class);
         User saved = (User) call(RemoteApi.getInstance().getUserInfo());
         assertEquals(170, saved.getHeight());
         assertEquals(50, saved.getWeight());
@@ -160,15 +158,8 @@ public class LoginTest extends AppTestCase {
         tap(styles.findViewById(R.id.cb_checked));
         tap(styles.findViewById(R.id.tv_confirm));
         waitUntil("the gender sent", () -> !PreferenceUtil.constains("KEY_SEX"));
-        mains.add(next(MainActivity.class));
+        next(MainActivity.class);
         assertEquals("男", ((User) call(RemoteApi.getInstance().getUserInfo())).getSex());
-    }
-
-    @After
-    public void stopMainScreensListening() {
-        for (MainActivity main : mains) {
-            MainTest.stopListening(main, main.getSupportFragmentManager().getFragments());
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -31,7 +31,6 @@ import org.jy.dresshere.network.param.SizeDto;
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.ui.home.MainActivity;
 import org.jy.dresshere.ui.user.AddAddressActivity;
-import de.greenrobot.event.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -133,9 +132,6 @@ public class OrderJobsTest extends AppTestCase {
     @After
     public void unpaidAndLetGo() throws Exception {
         paid.set(null, false);
-        if (main != null) {
-            EventBus.getDefault().unregister(main);
-        }
     }
 
     @Test

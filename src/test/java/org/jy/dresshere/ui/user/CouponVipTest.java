@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import cn.beecloud.BCPay;
-import de.greenrobot.event.EventBus;
 import jerry.framework.core.SingleFragmentActivity;
 
 import org.jy.dresshere.AppTestCase;
@@ -35,9 +34,6 @@ public class CouponVipTest extends AppTestCase {
     @After
     public void unpaidAndLetGo() throws Exception {
         paid().set(null, false);
-        if (main != null) {
-            EventBus.getDefault().unregister(main);
-        }
     }
 
     private static Field paid() throws NoSuchFieldException {
