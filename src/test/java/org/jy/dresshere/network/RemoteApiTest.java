@@ -1,5 +1,7 @@
 package org.jy.dresshere.network;
 
+import org.jy.dresshere.AppTestCase;
+
 import org.jy.dresshere.model.Cart;
 import org.jy.dresshere.model.Cost;
 import org.jy.dresshere.model.Order;
@@ -11,16 +13,12 @@ import org.jy.dresshere.network.param.SizeDto;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import de.greenrobot.event.EventBus;
@@ -28,26 +26,21 @@ import de.greenrobot.event.Subscribe;
 import jerry.framework.event.InvalidTokenEvent;
 import jerry.framework.network.request.CustomClient;
 import jerry.framework.network.request.ErrorResponse;
-import rx.Observable;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * RemoteApi as the screens call it, against the backend replacement: the SMS login and its session,
  * the cart, an order's costs, and refused calls reaching the subscriber as ErrorResponse and
  * InvalidTokenEvent.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RemoteApiTest {
+public class RemoteApiTest extends AppTestCase {
 
     private static final String PHONE = "13800000001";
     private final Semaphore invalidTokens = new Semaphore(0);
-    private BackendServer server;
     private RemoteApi api;
 
     @Subscribe
@@ -56,38 +49,14 @@ public class RemoteApiTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        // The app's host setting; it also moves a RemoteApi made by an earlier test to this server.
-        CustomClient.initialize(true).setHost(server.url());
+    public void setUp() {
         api = RemoteApi.getInstance();
         EventBus.getDefault().register(this);
-        // A cookie kept from an earlier test's server would be an unknown token here.
-        call(api.logout());
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        server.stop();
-    }
-
-    /** Subscribes as a screen does and returns the value or the error delivered on the main thread. */
-    private Object call(Observable<?> observable) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        observable.subscribe(value -> {
-            result.set(value);
-            done.countDown();
-        }, error -> {
-            result.set(error);
-            done.countDown();
-        });
-        for (int i = 0; i < 1000 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(getMainLooper()).idle();
-        }
-        assertEquals("no answer", 0, done.getCount());
-        return result.get();
     }
 
     private void login() throws InterruptedException {
