@@ -28,10 +28,10 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     /**
-     * 已显示（或正在显示）时不重复添加
+     * 已显示（或正在显示）时不重复添加；界面已停止（状态已保存）时不添加
      */
     public void show(FragmentManager manager) {
-        if (!mShowing) {
+        if (!mShowing && !manager.isStateSaved()) {
             mShowing = true;
             show(manager, "loading");
         }
