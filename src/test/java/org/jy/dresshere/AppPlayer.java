@@ -9,12 +9,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,12 +29,16 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
+import jerry.framework.core.SingleFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,14 +61,20 @@ import org.robolectric.shadows.ShadowToast;
  * It launches the manifest's MAIN/LAUNCHER activity, follows every activity the app starts, and after
  * each step prints the activity, its fragments and the visible texts and saves target/screens/NN.png.
  * Steps, one a line (# starts a comment); without a file it waits 5 seconds:
- *   tap ID_OR_TEXT | type ID TEXT | code ID PHONE | back | wait SECONDS | picture [NAME]
- * (code types the SMS code that the backend last sent to PHONE)
+ *   tap ID_OR_TEXT | press ID_OR_TEXT | type ID TEXT | code ID PHONE | enter ID | scroll ID | menu TEXT
+ *   | item ID N | file PATH | open CLASS | back | wait SECONDS | picture [NAME]
+ * (press is a long press; code types the SMS code that the backend last sent to PHONE; enter is the
+ * keyboard's action key; item taps the Nth shown cell of a list; file puts an image where the gallery
+ * looks; open starts an activity, or a fragment in SingleFragmentActivity)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class AppPlayer {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screens started for a result: who started each, and with which request code. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shots;
     private BackendServer server;
@@ -72,7 +89,7 @@ public class AppPlayer {
         String file = System.getProperty("steps");
         List<String> steps = file == null ? Collections.singletonList("wait 5")
                 : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         report("start");
         for (String step : steps) {
             step = step.trim();
@@ -87,16 +104,59 @@ public class AppPlayer {
         String[] words = step.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                View view = find(step.substring(4).trim());
-                if (view == null) throw new AssertionError("no view: " + step);
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+            case "press":
+                boolean press = words[0].equals("press");
+                View view = find(step.substring(words[0].length()).trim());
+                while (!(press ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (!view.isEnabled()) System.out.println("(disabled) " + step);
+                else if (press) view.performLongClick();
+                else view.performClick();
                 break;
             case "code":
                 ((EditText) find(words[1])).setText(server.smsCode(words[2]));
                 break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "enter":
+                // as the keyboard does: the field's IME action, which sends the enter key unless a listener takes it
+                TextView field = (TextView) find(words[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "scroll":
+                View scrolled = find(words[1]);
+                if (scrolled instanceof AbsListView) ((AbsListView) scrolled).scrollListBy(scrolled.getHeight());
+                else scrolled.scrollBy(0, scrolled.getHeight());
+                break;
+            case "menu":
+                if (!menu(step.substring(4).trim())) throw new AssertionError("no menu entry: " + step);
+                break;
+            case "file":
+                File source = new File(step.substring(4).trim());
+                File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                Files.copy(source.toPath(), new File(pictures, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                break;
+            case "item":
+                ViewGroup list = (ViewGroup) find(words[1]);
+                int n = Integer.parseInt(words[2]) - 1;
+                if (list instanceof AdapterView) {
+                    AdapterView<?> adapterView = (AdapterView<?>) list;
+                    int position = adapterView.getFirstVisiblePosition() + n;
+                    adapterView.performItemClick(list.getChildAt(n), position, adapterView.getItemIdAtPosition(position));
+                } else {
+                    list.getChildAt(n).performClick();
+                }
+                break;
+            case "open":
+                // as a developer's am start: an activity, or a fragment in the app's fragment starter
+                String name = words[1].startsWith(".") ? app.getPackageName() + words[1] : words[1];
+                Class<?> c = Class.forName(name);
+                Intent intent = Activity.class.isAssignableFrom(c) ? new Intent(app, c)
+                        : new Intent(app, SingleFragmentActivity.class).putExtra("name", name);
+                app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "back":
                 Dialog dialog = dialog();
@@ -124,20 +184,30 @@ public class AppPlayer {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) launch(next);
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                launch(next.intent, next.requestCode);
+            }
             for (int j = stack.size() - 1; j >= 0; j--) {
-                if (stack.get(j).get().isFinishing()) {
-                    boolean wasTop = j == stack.size() - 1;
+                Activity finished = stack.get(j).get();
+                if (finished.isFinishing()) {
+                    ActivityController<? extends Activity> below = j == stack.size() - 1 && j > 0 ? stack.get(j - 1) : null;
                     stack.remove(j).pause().stop().destroy();
-                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    if (below != null) below.restart();
+                    // as Android does: the result reaches the screen that asked for it before that one resumes
+                    Activity caller = callers.remove(finished);
+                    if (caller != null && !caller.isDestroyed()) {
+                        shadowOf(caller).callOnActivityResult(requestCodes.remove(finished),
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    if (below != null) below.resume();
                 }
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws InterruptedException {
+    private void launch(Intent intent, int requestCode) throws InterruptedException {
         if (intent.getComponent() == null) {
             System.out.println("(leaves the app) " + intent);
             return;
@@ -149,8 +219,13 @@ public class AppPlayer {
             System.out.println("(no such activity) " + intent);
             return;
         }
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        Activity caller = stack.isEmpty() ? null : top();
+        if (caller != null) stack.get(stack.size() - 1).pause().stop();
         stack.add(Robolectric.buildActivity(c, intent).setup());
+        if (requestCode >= 0 && caller != null) {
+            callers.put(top(), caller);
+            requestCodes.put(top(), requestCode);
+        }
     }
 
     private Activity top() {
@@ -171,17 +246,31 @@ public class AppPlayer {
         return roots;
     }
 
-    /** A shown view by id name, else a shown text view by its text. */
+    /** A shown view by id name, else a shown text view by its text; fails when there is none. */
     private View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (View root : roots()) {
-            View view = id == 0 ? null : root.findViewById(id);
-            if (view != null && view.isShown()) return view;
+            for (View v : views(root)) if (id != 0 && v.getId() == id) return v;
             for (View v : views(root)) {
                 if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
             }
         }
-        return null;
+        throw new AssertionError("no view: " + key);
+    }
+
+    /** Picks the entry with that title in a shown toolbar's menu, the screen's options menu among them. */
+    private boolean menu(String title) {
+        for (View v : views(top().getWindow().getDecorView())) {
+            if (!(v instanceof Toolbar)) continue;
+            Menu menu = ((Toolbar) v).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                    menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static List<View> views(View view) {
