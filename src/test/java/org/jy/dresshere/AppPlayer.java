@@ -121,13 +121,18 @@ public class AppPlayer {
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "enter":
-                // as the keyboard does: the field's IME action, which sends the enter key unless a listener takes it
+                // the keyboard's action key on the focused field: its IME action, which sends the enter key
+                // unless a listener takes it
                 TextView field = (TextView) find(words[1]);
+                field.requestFocus();
                 field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 break;
             case "scroll":
+                // the view, or its nearest parent that can scroll down (a scroll view may have no id)
                 View scrolled = find(words[1]);
-                if (scrolled instanceof AbsListView) ((AbsListView) scrolled).scrollListBy(scrolled.getHeight());
+                while (!scrolled.canScrollVertically(1) && scrolled.getParent() instanceof View) scrolled = (View) scrolled.getParent();
+                if (!scrolled.canScrollVertically(1)) System.out.println("(at the end) " + step);
+                else if (scrolled instanceof AbsListView) ((AbsListView) scrolled).scrollListBy(scrolled.getHeight());
                 else scrolled.scrollBy(0, scrolled.getHeight());
                 break;
             case "menu":
@@ -196,9 +201,10 @@ public class AppPlayer {
                     if (below != null) below.restart();
                     // as Android does: the result reaches the screen that asked for it before that one resumes
                     Activity caller = callers.remove(finished);
+                    Integer requestCode = requestCodes.remove(finished);
                     if (caller != null && !caller.isDestroyed()) {
-                        shadowOf(caller).callOnActivityResult(requestCodes.remove(finished),
-                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
+                                shadowOf(finished).getResultIntent());
                     }
                     if (below != null) below.resume();
                 }
