@@ -146,12 +146,12 @@ public class LikeStyleFragment extends BaseListFragment<Style, ItemLikeStyleBind
                         mEventBus.post(new UserInfoChangedEvent());
                         ToastUtil.showToast("保存成功");
                     } else if (PreferenceUtil.constains("KEY_SEX")) {
+                        // The screen closes once the gender is saved: a closed one opens no other.
                         saveGender();
+                        return;
                     } else
                         startActivity(GenderActivity.class);
 
-                    // Runs after every success branch, including right after saveGender has
-                    // started its request.
                     getActivity().finish();
                 }, e -> {
                     loadingDialog.dismiss();
@@ -161,7 +161,7 @@ public class LikeStyleFragment extends BaseListFragment<Style, ItemLikeStyleBind
 
     /**
      * Sends the stored gender, caches it on the user, and drops the preference so it is not sent
-     * again, then opens the main screen.
+     * again, then opens the main screen and closes this one.
      */
     private void saveGender() {
         String sex = PreferenceUtil.getString("KEY_SEX");
@@ -176,6 +176,7 @@ public class LikeStyleFragment extends BaseListFragment<Style, ItemLikeStyleBind
 
                     PreferenceUtil.remove("KEY_SEX");
                     startActivity(MainActivity.class);
+                    getActivity().finish();
                 }, e -> {
                     loadingDialog.dismiss();
                     ToastUtil.toastError(e.getMessage());
