@@ -61,13 +61,19 @@ public abstract class AppTestCase {
         call(RemoteApi.getInstance().logout());
     }
 
-    /** The screens a test started; closed after it, so that none stays subscribed to the app's events. */
+    /**
+     * The screens a test started, the top last: only the top runs, those below are stopped, as on
+     * Android. All are closed after the test, so that none stays subscribed to the app's events.
+     */
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @After
     public void stopBackend() {
+        if (!started.isEmpty()) {
+            started.get(started.size() - 1).pause().stop();
+        }
         for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
+            started.get(i).destroy();
         }
         started.clear();
         server.stop();
@@ -80,6 +86,7 @@ public abstract class AppTestCase {
     protected static void waitUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            settle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -123,10 +130,37 @@ public abstract class AppTestCase {
         return start(activity, null);
     }
 
+    /** Opens the screen on top of the others; the one below pauses, then stops once it is covered. */
     protected static <A extends Activity> A start(Class<A> activity, Intent intent) {
+        settle();
+        ActivityController<? extends Activity> below = started.isEmpty() ? null : started.get(started.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         ActivityController<A> controller = Robolectric.buildActivity(activity, intent).setup();
+        if (below != null) {
+            below.stop();
+        }
         started.add(controller);
         return controller.get();
+    }
+
+    /** Closes the screens that finished; when the top one did, the screen below comes back, as on Android. */
+    private static void settle() {
+        int top = started.size() - 1;
+        boolean topFinished = top >= 0 && started.get(top).get().isFinishing();
+        for (int i = top; i >= 0; i--) {
+            if (started.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> finished = started.remove(i);
+                if (i == top) {
+                    finished.pause().stop();
+                }
+                finished.destroy();
+            }
+        }
+        if (topFinished && !started.isEmpty()) {
+            started.get(started.size() - 1).restart().resume();
+        }
     }
 
     /** Opens the screen that the app started last, as Android would, and checks its class. */
@@ -141,6 +175,14 @@ public abstract class AppTestCase {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+        settle();
+    }
+
+    /** Presses back on the screen; when it closes, the screen below comes back. */
+    protected static void back(Activity activity) {
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        settle();
     }
 
     /** The first shown view under root whose text is exactly the given one. */

@@ -113,7 +113,7 @@ public class CommunityTest extends AppTestCase {
     public void aPostWithPicturesIsPublishedAndThenDeleted() throws Exception {
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.iv_add_post));
-        next(LoginChooseActivity.class);
+        back(next(LoginChooseActivity.class));
 
         logIn(VIP_PHONE);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

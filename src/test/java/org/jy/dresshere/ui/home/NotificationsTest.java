@@ -89,6 +89,7 @@ public class NotificationsTest extends AppTestCase {
         tap(row(root, "订单已提交"));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         assertEquals(order.get_id(), ((Order) detail.getIntent().getParcelableExtra("obj")).get_id());
+        back(detail);
 
         // Read all marks every notification read on the server.
         tap(row(root, "全部已读"));

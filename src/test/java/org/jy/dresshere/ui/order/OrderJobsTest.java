@@ -178,6 +178,7 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("￥ 50.0", ((TextView) dress.findViewById(R.id.tv_total_price)).getText().toString());
         tap(dress.findViewById(R.id.tv_add_cart));
         waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+        back(wash);
 
         // the cart tab reloads on AddCartEvent
         tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());

@@ -1,6 +1,7 @@
 package org.jy.dresshere.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.widget.NumberPicker;
 
 import cn.finalteam.rxgalleryfinal.ui.activity.MediaActivity;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -37,6 +40,7 @@ import org.jy.dresshere.ui.login.GenderActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10–J16, J19–J22: the profile and what opens from it. */
 public class UserInfoActivityTest extends AppTestCase {
@@ -70,6 +74,16 @@ public class UserInfoActivityTest extends AppTestCase {
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         tap(view);
+    }
+
+    /**
+     * Waits until the profile, come back from the edit without being reopened, shows the saved
+     * value: the edit's answer reached it while it lay stopped below.
+     */
+    private static void profileShows(UserInfoActivity info, int id, String value) {
+        String refused = "Can not perform this action after onSaveInstanceState";
+        waitUntil(value, () -> value.equals(text(info, id)) || ShadowToast.showedToast(refused));
+        assertFalse(refused, ShadowToast.showedToast(refused));
     }
 
     private static User me() throws Exception {
@@ -159,7 +173,7 @@ public class UserInfoActivityTest extends AppTestCase {
         type(update, R.id.et_nickname, "雅雅");
         type(update, R.id.et_title, "爱穿裙子");
         tap(update.findViewById(R.id.tv_sure));
-        waitUntil("the new name", () -> "雅雅".equals(text(info, R.id.tv_name)));
+        profileShows(info, R.id.tv_name, "雅雅");
         assertTrue(update.isFinishing());
         assertEquals("爱穿裙子", me().getTitle());
     }
@@ -176,7 +190,7 @@ public class UserInfoActivityTest extends AppTestCase {
         tap(findText(dialog().getWindow().getDecorView(), "确定"));
         assertEquals("身高(170)", text(body, R.id.tv_height));
         tap(body.findViewById(R.id.tv_sure));
-        waitUntil("the new size", () -> "170 / 50 / 28".equals(text(info, R.id.tv_size)));
+        profileShows(info, R.id.tv_size, "170 / 50 / 28");
         assertEquals(170, me().getHeight());
     }
 
@@ -193,7 +207,7 @@ public class UserInfoActivityTest extends AppTestCase {
         tapRow(root, "通勤");
         tapRow(root, "法式");
         tap(root.findViewById(R.id.tv_confirm));
-        waitUntil("the new count", () -> "2种".equals(text(info, R.id.tv_style_count)));
+        profileShows(info, R.id.tv_style_count, "2种");
         assertEquals(2, me().getStyles().size());
     }
 
@@ -203,7 +217,7 @@ public class UserInfoActivityTest extends AppTestCase {
         tap(info.findViewById(R.id.ll_gender));
         GenderActivity gender = next(GenderActivity.class);
         tap(gender.findViewById(R.id.tv_male));
-        waitUntil("the new gender", () -> "男".equals(text(info, R.id.tv_sex)));
+        profileShows(info, R.id.tv_sex, "男");
         assertEquals("保存成功", lastToast());
         assertEquals("男", me().getSex());
     }
@@ -321,7 +335,8 @@ public class UserInfoActivityTest extends AppTestCase {
         assertEquals("请先选择图片", lastToast());
         tap(book.findViewById(R.id.ll_pic));
         pickFromGallery();
-        waitUntil("the upload", () -> book.getSupportFragmentManager().getFragments().isEmpty());
+        // the preview shows once the storage has the picture
+        waitUntil("the upload", () -> book.<SimpleDraweeView>findViewById(R.id.iv_image).getController() != null);
         tap(book.findViewById(R.id.btn_sure));
         waitUntil("the booking", () -> book.isFinishing());
         assertEquals("预约成功", lastToast());
