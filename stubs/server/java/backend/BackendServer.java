@@ -295,7 +295,7 @@ public class BackendServer {
     /** One solid colour per kind of picture. */
     private static final Object[][] IMAGE_KINDS = {
             {"product", 0xE57399, 300, 400}, {"brand", 0x2F4F7F, 300, 300}, {"article", 0x2E8B87, 640, 360},
-            {"post", 0xE0A030, 400, 400}, {"user", 0x8096B0, 200, 200}, {"ad", 0x7B4FA0, 360, 640},
+            {"post", 0xE0A030, 400, 400}, {"user", 0x8096B0, 200, 200}, {"ad", 0x7B4FA0, 360, 640}, {"ad-vip", 0x2E6FA0, 360, 640},
             {"category", 0x4C9A55, 200, 200}, {"style", 0xE07B39, 200, 200}, {"label", 0x8B5A3C, 120, 120},
             {"campaign", 0xC0392B, 640, 300}, {"cover", 0x4A5568, 640, 320}};
 

@@ -697,7 +697,7 @@ final class Endpoints {
             if (flag(me, "certified")) {
                 throw new Fail(400, "您已完成实名认证");
             }
-            if (c.s("real_name") == null || c.s("id_no") == null || !c.s("id_no").matches("\\d{17}[\\dXx]")) {
+            if (c.s("real_name") == null || c.s("id_no") == null || !c.s("id_no").matches("\\d{15}|\\d{17}[\\dXx]")) {
                 throw new Fail(400, "身份证号码格式不正确");
             }
             put(me, "realName", c.s("real_name"), "certified", true);
@@ -1060,7 +1060,7 @@ final class Endpoints {
             }
             if (type.equals("全部") || type.equals("品牌")) {
                 result.add("brands", arr(page(where("brands", b -> contains(str(b, "name"), key)), c).stream()
-                        .map(b -> brand(b, me, null)).collect(Collectors.toList())));
+                        .map(b -> brand(b, me, where("products", p -> id(b).equals(str(p, "x_brand"))))).collect(Collectors.toList())));
             }
             if (type.equals("全部") || type.equals("资讯")) {
                 result.add("articles", articles(page(where("articles", a -> contains(str(a, "title"), key)

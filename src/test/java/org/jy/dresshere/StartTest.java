@@ -3,13 +3,17 @@ package org.jy.dresshere;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 
+import org.jy.dresshere.context.AppCookie;
 import org.jy.dresshere.context.UserManager;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.network.model.UserData;
 import org.jy.dresshere.ui.SplashActivity;
+import org.jy.dresshere.ui.WebActivity;
 import org.jy.dresshere.ui.home.MainActivity;
 import org.jy.dresshere.ui.login.GenderActivity;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
@@ -37,6 +41,11 @@ public class StartTest extends AppTestCase {
         logIn(VIP_PHONE);
         tap(start(SplashActivity.class).findViewById(R.id.layout_skip));
         next(MainActivity.class);
+        // Main keeps both splash ads; the next start shows one, and its page opens on a tap.
+        waitUntil("the splash ads kept", () -> AppCookie.getAds().size() == 2);
+        tap(start(SplashActivity.class).findViewById(R.id.image));
+        WebView page = next(WebActivity.class).findViewById(R.id.web_content);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.url()));
 
         // A new WeChat user has no phone yet.
         UserData data = (UserData) call(RemoteApi.getInstance().loginWx("wx-token", "wx-new-user"));

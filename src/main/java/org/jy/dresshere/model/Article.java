@@ -97,6 +97,10 @@ public class Article implements Parcelable {
         return niced;
     }
 
+    public void setNiced(int niced) {
+        this.niced = niced;
+    }
+
     public boolean isCollected() {
         return collected;
     }

@@ -47,6 +47,10 @@ public class User {
         return realPhone;
     }
 
+    public void setRealPhone(String realPhone) {
+        this.realPhone = realPhone;
+    }
+
     public String getNickName() {
         return nickName;
     }

@@ -185,9 +185,9 @@ public class ArticleDetailFragment extends BaseGridFragment<Product, ItemProduct
         } else {
             // The header count is updated before the request. Errors are ignored and the count
             // stays raised.
-            article.setCollectedCount(article.getCollectedCount() + 1);
-            headerArticleDetailBinding.tvNiceCount.setText(String.format("%s", article.getCollectedCount()));
-            RemoteApi.getInstance().like(article.getId())
+            article.setNiced(article.getNiced() + 1);
+            headerArticleDetailBinding.tvNiceCount.setText(String.format("%s", article.getNiced()));
+            RemoteApi.getInstance().niceArticle(article.getId())
                     .subscribe(result -> {
                     }, e -> {
                         //doNothing

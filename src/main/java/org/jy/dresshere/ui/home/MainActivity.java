@@ -454,6 +454,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 .setMessage("您确定要登出账户？Dresshere会不定期提供特惠惊喜哦！")
                 .setCancelButton("取消", null)
                 .setConfirmButton("登出", dialog -> {
+                    // Ends the session on the backend; the answer's cookie leaves the cookie jar.
+                    RemoteApi.getInstance().logout().subscribe(o -> {
+                    }, e -> {
+                    });
                     // Read the ads before clearAll(), because clearAll() wipes every preference
                     // including the stored splash ads. They are written back straight after, so
                     // ads survive a logout while all user data goes.

@@ -148,14 +148,12 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
                 RemoteApi.getInstance()
                         .deletePost(post.get_id())
                         .subscribe(p -> {
-
+                            // The list refreshes and the screen closes once the post is deleted.
+                            mEventBus.post(new RefreshPostListEvent());
+                            finish();
                         },e -> {
 
                         });
-                // The list refresh and finish() run as soon as the request is issued, without
-                // waiting for its result.
-                mEventBus.post(new RefreshPostListEvent());
-                finish();
             }
         }).show();
     }

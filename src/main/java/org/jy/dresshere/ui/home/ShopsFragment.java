@@ -129,6 +129,7 @@ public class ShopsFragment extends BaseListFragment<Shop, ItemBrandGoodBinding> 
             itemBinding.rvContent.setAdapter(adapter);
             itemBinding.rvContent.setVisibility(View.VISIBLE);
         } else {
+            itemBinding.tvCount.setText("0" + "件服饰");
             itemBinding.rvContent.setVisibility(View.GONE);
         }
         itemBinding.ivCollect.setOnClickListener(v -> collect(item, itemBinding));

@@ -83,6 +83,7 @@ public class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneBinding
                     // The cached user is saved before the event is posted, so receivers see the
                     // new phone.
                     user.setPhone(phone);
+                    user.setRealPhone(phone);
                     UserManager.getInstance().saveUser(user);
                     mEventBus.post(new ChangePhoneSuccessEvent(phone));
                     ToastUtil.showToast("修改成功");

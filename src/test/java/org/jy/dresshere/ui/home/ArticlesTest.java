@@ -22,6 +22,7 @@ import java.util.List;
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
+import org.jy.dresshere.model.Article;
 import org.jy.dresshere.model.Comment;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
@@ -109,6 +110,19 @@ public class ArticlesTest extends AppTestCase {
         logIn(VIP_PHONE);
         SingleFragmentActivity detail = openLooksArticle("通勤衬衫的五种穿法");
         shows(detail, "求同款开衫。");
+
+        // a nice of the article raises the niced count it shows and reaches the article's endpoint
+        TextView nice = detail.findViewById(R.id.tv_nice_count);
+        assertEquals("6", nice.getText().toString());
+        tap(nice);
+        assertEquals("7", nice.getText().toString());
+        waitUntil("the nice kept", () -> {
+            try {
+                return ((Article) call(RemoteApi.getInstance().getArticleDetail("a1"))).getNiced() == 7;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         // a like of an article comment reaches the article-comment endpoint
         tap(row(findText(root(detail), "第三种穿法学到了！")).findViewById(R.id.tv_like_count));
@@ -212,6 +226,10 @@ public class ArticlesTest extends AppTestCase {
         key.setText("大衣");
         key.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
         shows(search, "羊毛双面呢大衣");
+        // a brand found shows how many products it has
+        key.setText("山月");
+        key.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        shows(search, "2件服饰");
         key.setText("88888888");
         key.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
         assertEquals("debug模式开启", lastToast());
@@ -220,7 +238,7 @@ public class ArticlesTest extends AppTestCase {
         tap(main.findViewById(R.id.iv_search));
         SingleFragmentActivity again = next(SingleFragmentActivity.class);
         android.view.ViewGroup recently = again.findViewById(R.id.rbl_recently);
-        assertEquals(2, recently.getChildCount());
-        assertEquals("大衣", ((TextView) recently.getChildAt(0).findViewById(R.id.checkbox)).getText().toString());
+        assertEquals(3, recently.getChildCount());
+        assertEquals("山月", ((TextView) recently.getChildAt(0).findViewById(R.id.checkbox)).getText().toString());
     }
 }

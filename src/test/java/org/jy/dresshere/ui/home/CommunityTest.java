@@ -7,9 +7,9 @@ import static org.jy.dresshere.ui.home.ArticlesTest.row;
 import static org.jy.dresshere.ui.home.ArticlesTest.shows;
 import static org.jy.dresshere.ui.home.ArticlesTest.tapTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -157,11 +157,20 @@ public class CommunityTest extends AppTestCase {
         tapTab(main, R.id.ct_layout, "社区");
         PostDetailActivity other = openPost(main, "驼色大衣真的很百搭。");
         assertNull(shadowOf(other).getOptionsMenu().findItem(R.id.ab_delete_post));
+        // a post already deleted elsewhere: the refused deletion leaves its screen open
+        PostDetailActivity gone = openPost(main, "周一通勤：真丝衬衫+A字裙。");
+        call(RemoteApi.getInstance().deletePost("po2"));
+        shadowOf(gone).clickMenuItem(R.id.ab_delete_post);
+        confirmDialog();
+        assertFalse(gone.isFinishing());
+        gone.onBackPressed();
         PostDetailActivity detail = openPost(main, "新买的大衣");
         shadowOf(detail).clickMenuItem(R.id.ab_delete_post);
         confirmDialog();
-        assertTrue(detail.isFinishing());
-        waitUntil("the post deleted", () -> list(RemoteApi.getInstance().getSquarePosts("最新", 0)).size() == 3);
+        waitUntil("the post deleted", detail::isFinishing);
+        assertEquals(2, list(RemoteApi.getInstance().getSquarePosts("最新", 0)).size());
+        // the feed reloads once the post is gone
+        waitUntil("the feed without it", () -> findText(main.getWindow().getDecorView(), "新买的大衣") == null);
     }
 
     private static View find(View view, Class<?> type) {

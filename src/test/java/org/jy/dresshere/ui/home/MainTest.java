@@ -82,6 +82,14 @@ public class MainTest extends AppTestCase {
         assertTrue(main.isFinishing());
         assertNull(UserManager.getInstance().getUser());
         next(LoginChooseActivity.class);
+        // the session ends too: a guest gets no answer meant for the old user
+        waitUntil("the session ended", () -> {
+            try {
+                return call(RemoteApi.getInstance().getReturnProducts()) instanceof Throwable;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -144,6 +144,10 @@ public class ShopBrowsingTest extends AppTestCase {
         tap(sale.findViewById(R.id.rb_good_store));
         waitUntil("good shops", () -> findText(sale, "3件服饰") != null);
         assertTrue(fragment(main, ShopsFragment.class).isVisible());
+        // red leaves the self-run shop no products, and its row no count of the old ones
+        tap(colors.getChildAt(0).findViewById(R.id.ll_background));
+        waitUntil("the shop without red", () -> findText(sale, "0件服饰") != null);
+        assertNull(findText(sale, "3件服饰"));
     }
 
     /** The first fragment of the class, at any depth of the activity's fragments. */

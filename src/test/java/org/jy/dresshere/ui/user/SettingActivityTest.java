@@ -18,6 +18,7 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.AppCookie;
+import org.jy.dresshere.context.UserManager;
 import org.jy.dresshere.model.User;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.WebActivity;
@@ -67,6 +68,8 @@ public class SettingActivityTest extends AppTestCase {
         waitUntil("the change", () -> update.isFinishing());
         assertEquals("13900000009", text(account, R.id.tv_phone));
         assertEquals("13900000009", ((User) call(RemoteApi.getInstance().getUserInfo())).getPhone());
+        // the next change and its code start from the new number
+        assertEquals("13900000009", UserManager.getInstance().getUser().getRealPhone());
     }
 
     @Test

@@ -219,7 +219,7 @@ public class UserInfoActivityTest extends AppTestCase {
         type(auth, R.id.et_id_no, "12345");
         tap(auth.findViewById(R.id.btn_confirm));
         assertEquals("请输入正确的身份证号码", lastToast());
-        type(auth, R.id.et_id_no, "11010519491231002X");
+        type(auth, R.id.et_id_no, "110105491231002");
         tap(auth.findViewById(R.id.btn_confirm));
         waitUntil("the certificate", () -> "已认证".equals(text(info, R.id.tv_auth_status)));
         assertEquals("认证成功", lastToast());
