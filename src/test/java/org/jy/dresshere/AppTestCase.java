@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import rx.Observable;
 
@@ -66,6 +69,9 @@ public abstract class AppTestCase {
      * Android. All are closed after the test, so that none stays subscribed to the app's events.
      */
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** A screen started for a result: the screen that asked, and its request code. */
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     @After
     public void stopBackend() {
@@ -76,6 +82,8 @@ public abstract class AppTestCase {
             started.get(i).destroy();
         }
         started.clear();
+        callers.clear();
+        requestCodes.clear();
         server.stop();
     }
 
@@ -145,10 +153,14 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
-    /** Closes the screens that finished; when the top one did, the screen below comes back, as on Android. */
+    /**
+     * Closes the screens that finished; when the top one did, the screen below comes back, as on Android,
+     * and a finished screen's result reaches the screen that asked for it before that one resumes.
+     */
     private static void settle() {
         int top = started.size() - 1;
         boolean topFinished = top >= 0 && started.get(top).get().isFinishing();
+        List<Activity> finishedScreens = new ArrayList<>();
         for (int i = top; i >= 0; i--) {
             if (started.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> finished = started.remove(i);
@@ -156,10 +168,20 @@ public abstract class AppTestCase {
                     finished.pause().stop();
                 }
                 finished.destroy();
+                finishedScreens.add(finished.get());
             }
         }
-        if (topFinished && !started.isEmpty()) {
-            started.get(started.size() - 1).restart().resume();
+        ActivityController<? extends Activity> back = topFinished && !started.isEmpty()
+                ? started.get(started.size() - 1).restart() : null;
+        for (Activity finished : finishedScreens) {
+            Activity caller = callers.remove(finished);
+            if (caller != null && !caller.isDestroyed()) {
+                shadowOf(caller).callOnActivityResult(requestCodes.remove(finished), shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+            }
+        }
+        if (back != null) {
+            back.resume();
         }
     }
 
@@ -169,7 +191,18 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(expected, intent);
+        Activity caller = started.isEmpty() ? null : started.get(started.size() - 1).get();
+        // the caller's own list of what it started tells whether it asked for a result
+        ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+        while (asked != null && !asked.intent.filterEquals(intent)) {
+            asked = shadowOf(caller).getNextStartedActivityForResult();
+        }
+        A screen = start(expected, intent);
+        if (asked != null && asked.requestCode >= 0) {
+            callers.put(screen, caller);
+            requestCodes.put(screen, asked.requestCode);
+        }
+        return screen;
     }
 
     protected static void tap(View view) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -160,12 +159,6 @@ public class OrderJobsTest extends AppTestCase {
         waitUntil("the list reloaded", () -> findText(orders.findViewById(R.id.vp_content), "待收货") != null);
     }
 
-    /** Hands the result of a finished screen back to the screen that asked for it. */
-    private static void result(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void orderLaundryWithAReturnAddressFoundByPoiSearch() throws Exception {
         logIn(WECHAT_PHONE);
@@ -198,13 +191,11 @@ public class OrderJobsTest extends AppTestCase {
         ((TextView) search.findViewById(R.id.et_search)).setText("外滩");
         waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "中山东一路") != null);
         tap((View) findText(search.getWindow().getDecorView(), "中山东一路").getParent());
-        result(address, search);
         assertEquals("外滩", text(address, R.id.tv_address));
         tap(address.findViewById(R.id.btn_sure));
         assertEquals("请先填写详细地址", lastToast());
         ((TextView) address.findViewById(R.id.et_address_extra)).setText("2号门");
         tap(address.findViewById(R.id.btn_sure));
-        result(preview, address);
         waitUntil("the return address", () -> text(preview, R.id.tv_return_address).endsWith("外滩"));
 
         tap(preview.findViewById(R.id.tv_pay));
@@ -253,10 +244,8 @@ public class OrderJobsTest extends AppTestCase {
         ((TextView) search.findViewById(R.id.et_search)).setText("新天地");
         waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "太仓路181弄") != null);
         tap((View) findText(search.getWindow().getDecorView(), "太仓路181弄").getParent());
-        result(address, search);
         ((TextView) address.findViewById(R.id.et_address_extra)).setText("1号楼");
         tap(address.findViewById(R.id.btn_sure));
-        result(back, address);
         assertEquals("新天地", text(back, R.id.tv_receiver_address));
         tap(back.findViewById(R.id.tv_sure));
         waitUntil("applied", back::isFinishing);

@@ -1,6 +1,5 @@
 package org.jy.dresshere.ui.user;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +81,7 @@ public class CouponVipTest extends AppTestCase {
         waitUntil("claimed", () -> "领取成功".equals(lastToast()));
         tap(take);
         waitUntil("claimed once only", () -> "您已领取过该优惠券".equals(lastToast()));
+        back(coupons);
 
         // GetCouponSuccessEvent: the preview counts the coupons it may use
         waitUntil("the usable coupon", () -> "1张".equals(text(preview, R.id.tv_coupon_count)));
@@ -94,7 +94,6 @@ public class CouponVipTest extends AppTestCase {
         }
         tap(coupon);
         assertTrue(mine.isFinishing());
-        shadowOf(preview).receiveResult(mine.getIntent(), shadowOf(mine).getResultCode(), shadowOf(mine).getResultIntent());
         waitUntil("the discount", () -> "￥229.0".equals(text(preview, R.id.tv_total_price)));
         assertEquals("-￥30.0", text(preview, R.id.tv_coupon_discount));
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
@@ -113,13 +112,11 @@ public class UserInfoActivityTest extends AppTestCase {
     /** Opens the POI search from a form, searches and returns the tapped place to the form. */
     private static void choosePlace(Activity form, String keyword, String place) {
         tap(form.findViewById(R.id.ll_address));
-        Intent intent = shadowOf(form).peekNextStartedActivityForResult().intent;
         SingleFragmentActivity search = next(SingleFragmentActivity.class);
         type(search, R.id.et_search, keyword);
         waitUntil("the places", () -> findText(search.getWindow().getDecorView(), place) != null);
         tapRow(search.getWindow().getDecorView(), place);
         assertTrue(search.isFinishing());
-        shadowOf(form).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     @Test
