@@ -3,6 +3,7 @@ package org.jy.dresshere;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.network.request.CustomClient;
 import org.jy.dresshere.context.UserManager;
 import org.jy.dresshere.model.User;
@@ -209,6 +211,24 @@ public abstract class AppTestCase {
         view.performClick();
         shadowOf(getMainLooper()).idle();
         settle();
+    }
+
+    /** Taps the text as a user does: on the nearest clickable view that holds it. */
+    protected static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no text " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** Opens the place search from a form, searches and taps the place, which goes back to the form. */
+    protected static void choosePlace(Activity form, String keyword, String place) {
+        tap(form.findViewById(R.id.ll_address));
+        SingleFragmentActivity search = next(SingleFragmentActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText(keyword);
+        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), place) != null);
+        tapText(search.getWindow().getDecorView(), place);
+        assertTrue(search.isFinishing());
     }
 
     /** Presses back on the screen; when it closes, the screen below comes back. */

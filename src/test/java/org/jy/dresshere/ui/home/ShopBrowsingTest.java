@@ -169,11 +169,4 @@ public class ShopBrowsingTest extends AppTestCase {
         return activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Taps the text as a user does: on the nearest clickable view that holds it. */
-    static void tapText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no text " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        tap(view);
-    }
 }

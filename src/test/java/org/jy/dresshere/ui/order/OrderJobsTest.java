@@ -186,11 +186,7 @@ public class OrderJobsTest extends AppTestCase {
 
         tap(preview.findViewById(R.id.ll_return_address));
         AddAddressActivity address = next(AddAddressActivity.class);
-        tap(address.findViewById(R.id.ll_address));
-        SingleFragmentActivity search = next(SingleFragmentActivity.class);
-        ((TextView) search.findViewById(R.id.et_search)).setText("外滩");
-        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "中山东一路") != null);
-        tap((View) findText(search.getWindow().getDecorView(), "中山东一路").getParent());
+        choosePlace(address, "外滩", "中山东一路");
         assertEquals("外滩", text(address, R.id.tv_address));
         tap(address.findViewById(R.id.btn_sure));
         assertEquals("请先填写详细地址", lastToast());
@@ -239,11 +235,7 @@ public class OrderJobsTest extends AppTestCase {
         AddAddressActivity address = next(AddAddressActivity.class);
         tap(address.findViewById(R.id.btn_sure));
         assertEquals("清先选择地址", lastToast());
-        tap(address.findViewById(R.id.ll_address));
-        SingleFragmentActivity search = next(SingleFragmentActivity.class);
-        ((TextView) search.findViewById(R.id.et_search)).setText("新天地");
-        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), "太仓路181弄") != null);
-        tap((View) findText(search.getWindow().getDecorView(), "太仓路181弄").getParent());
+        choosePlace(address, "新天地", "太仓路181弄");
         ((TextView) address.findViewById(R.id.et_address_extra)).setText("1号楼");
         tap(address.findViewById(R.id.btn_sure));
         assertEquals("新天地", text(back, R.id.tv_receiver_address));

@@ -193,10 +193,4 @@ public class ProductTest extends AppTestCase {
         return null;
     }
 
-    private static void tapText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no text " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        tap(view);
-    }
 }

@@ -67,14 +67,6 @@ public class UserInfoActivityTest extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the clickable row that holds the text. */
-    private static void tapRow(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        tap(view);
-    }
-
     /**
      * Waits until the profile, come back from the edit without being reopened, shows the saved
      * value: the edit's answer reached it while it lay stopped below.
@@ -107,16 +99,6 @@ public class UserInfoActivityTest extends AppTestCase {
         ViewGroup root = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
         ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
         tap(findText(root, "确定(1/9)"));
-    }
-
-    /** Opens the POI search from a form, searches and returns the tapped place to the form. */
-    private static void choosePlace(Activity form, String keyword, String place) {
-        tap(form.findViewById(R.id.ll_address));
-        SingleFragmentActivity search = next(SingleFragmentActivity.class);
-        type(search, R.id.et_search, keyword);
-        waitUntil("the places", () -> findText(search.getWindow().getDecorView(), place) != null);
-        tapRow(search.getWindow().getDecorView(), place);
-        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -198,11 +180,11 @@ public class UserInfoActivityTest extends AppTestCase {
         SingleFragmentActivity styles = next(SingleFragmentActivity.class);
         View root = styles.getWindow().getDecorView();
         waitUntil("the styles", () -> findText(root, "通勤") != null);
-        tapRow(root, "通勤");
+        tapText(root, "通勤");
         tap(root.findViewById(R.id.tv_confirm));
         assertEquals("请先至少选择一个喜好风格", lastToast());
-        tapRow(root, "通勤");
-        tapRow(root, "法式");
+        tapText(root, "通勤");
+        tapText(root, "法式");
         tap(root.findViewById(R.id.tv_confirm));
         profileShows(info, R.id.tv_style_count, "2种");
         assertEquals(2, me().getStyles().size());
