@@ -110,7 +110,7 @@ public abstract class AppTestCase {
     }
 
     /** Subscribes as a screen does and returns the value or the error delivered on the main thread. */
-    protected static Object call(Observable<?> observable) throws InterruptedException {
+    protected static Object call(Observable<?> observable) {
         AtomicReference<Object> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
         observable.subscribe(value -> {
@@ -120,15 +120,19 @@ public abstract class AppTestCase {
             result.set(error);
             done.countDown();
         });
-        for (int i = 0; i < 1000 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(getMainLooper()).idle();
+        try {
+            for (int i = 0; i < 1000 && !done.await(10, TimeUnit.MILLISECONDS); i++) {
+                shadowOf(getMainLooper()).idle();
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         assertEquals("no answer", 0, done.getCount());
         return result.get();
     }
 
     /** Signs in by SMS code and keeps the user as LoginActivity does. */
-    protected User logIn(String phone) throws InterruptedException {
+    protected User logIn(String phone) {
         call(RemoteApi.getInstance().sendSmsCode(phone));
         UserData data = (UserData) call(RemoteApi.getInstance().loginWithSmsCode(phone, server.smsCode(phone)));
         data.getUser().setToken(data.getToken());

@@ -59,7 +59,7 @@ public class RemoteApiTest extends AppTestCase {
         EventBus.getDefault().unregister(this);
     }
 
-    private void login() throws InterruptedException {
+    private void login() {
         call(api.sendSmsCode(PHONE));
         assertTrue(call(api.loginWithSmsCode(PHONE, server.smsCode(PHONE))) instanceof UserData);
     }

@@ -117,11 +117,7 @@ public class ArticlesTest extends AppTestCase {
         tap(nice);
         assertEquals("7", nice.getText().toString());
         waitUntil("the nice kept", () -> {
-            try {
-                return ((Article) call(RemoteApi.getInstance().getArticleDetail("a1"))).getNiced() == 7;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            return ((Article) call(RemoteApi.getInstance().getArticleDetail("a1"))).getNiced() == 7;
         });
 
         // a like of an article comment reaches the article-comment endpoint
@@ -144,11 +140,7 @@ public class ArticlesTest extends AppTestCase {
         tap(delete);
         confirmDialog();
         waitUntil("the comment gone", () -> {
-            try {
-                return ((List<?>) call(RemoteApi.getInstance().getNewArticleComments("a1"))).size() == 2;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            return ((List<?>) call(RemoteApi.getInstance().getNewArticleComments("a1"))).size() == 2;
         });
         assertNull(findText(root(detail), "很实用"));
 
@@ -165,12 +157,8 @@ public class ArticlesTest extends AppTestCase {
     }
 
     private int niceCount(String article, String comment) {
-        try {
-            for (Object c : (List<?>) call(RemoteApi.getInstance().getNewArticleComments(article))) {
-                if (((Comment) c).getId().equals(comment)) return ((Comment) c).getNiceCount();
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        for (Object c : (List<?>) call(RemoteApi.getInstance().getNewArticleComments(article))) {
+            if (((Comment) c).getId().equals(comment)) return ((Comment) c).getNiceCount();
         }
         return -1;
     }

@@ -54,11 +54,7 @@ public class CommunityTest extends AppTestCase {
     }
 
     private List<?> list(rx.Observable<?> observable) {
-        try {
-            return (List<?>) call(observable);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return (List<?>) call(observable);
     }
 
     private int postLikes(String id) {
@@ -242,13 +238,9 @@ public class CommunityTest extends AppTestCase {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         tap(findText(root(gallery), "确定(1/9)"));
         waitUntil("the cover kept", () -> {
-            try {
-                String cover = ((org.jy.dresshere.model.SocialInfo) call(RemoteApi.getInstance()
-                        .getUserSocialInfo(me))).getCover();
-                return cover != null && !cover.endsWith("images/cover.png");
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            String cover = ((org.jy.dresshere.model.SocialInfo) call(RemoteApi.getInstance()
+                    .getUserSocialInfo(me))).getCover();
+            return cover != null && !cover.endsWith("images/cover.png");
         });
     }
 }

@@ -84,11 +84,7 @@ public class MainTest extends AppTestCase {
         next(LoginChooseActivity.class);
         // the session ends too: a guest gets no answer meant for the old user
         waitUntil("the session ended", () -> {
-            try {
-                return call(RemoteApi.getInstance().getReturnProducts()) instanceof Throwable;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            return call(RemoteApi.getInstance().getReturnProducts()) instanceof Throwable;
         });
     }
 
@@ -203,11 +199,7 @@ public class MainTest extends AppTestCase {
     }
 
     private String sex() {
-        try {
-            return ((User) call(RemoteApi.getInstance().getUserInfo())).getSex();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return ((User) call(RemoteApi.getInstance().getUserInfo())).getSex();
     }
 
     private static void button(int which) {

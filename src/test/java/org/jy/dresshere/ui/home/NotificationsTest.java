@@ -27,16 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class NotificationsTest extends AppTestCase {
 
     @SuppressWarnings("unchecked")
-    private static List<Notification> notifications(String type) throws InterruptedException {
+    private static List<Notification> notifications(String type) {
         return (List<Notification>) call(RemoteApi.getInstance().getNotifications(type, 0));
     }
 
     private static int unread() {
-        try {
-            return (Integer) call(RemoteApi.getInstance().getNotificationsUnreadCount());
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return (Integer) call(RemoteApi.getInstance().getNotificationsUnreadCount());
     }
 
     /** The row that holds the text, as a finger on the text taps it. */

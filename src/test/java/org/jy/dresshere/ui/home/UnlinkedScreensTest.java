@@ -80,12 +80,8 @@ public class UnlinkedScreensTest extends AppTestCase {
         String brand = ((android.widget.TextView) root.findViewById(R.id.tv_name)).getText().toString();
         tap(root.findViewById(R.id.iv_collect));
         waitUntil("the collect", () -> {
-            try {
-                List<?> brands = (List<?>) call(RemoteApi.getInstance().getBrandCollects(null, 0));
-                return brands.size() == 1 && brand.equals(((ProductBrand) brands.get(0)).getName());
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            List<?> brands = (List<?>) call(RemoteApi.getInstance().getBrandCollects(null, 0));
+            return brands.size() == 1 && brand.equals(((ProductBrand) brands.get(0)).getName());
         });
     }
 
@@ -115,12 +111,8 @@ public class UnlinkedScreensTest extends AppTestCase {
         tap(findText(root, "赞(3)"));
         assertNotNull(findText(root, "赞(4)"));
         waitUntil("the like", () -> {
-            try {
-                List<?> comments = (List<?>) call(RemoteApi.getInstance().getProductComments("p1", 0));
-                return ((org.jy.dresshere.model.ProductComment) comments.get(0)).getNice() == 4;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            List<?> comments = (List<?>) call(RemoteApi.getInstance().getProductComments("p1", 0));
+            return ((org.jy.dresshere.model.ProductComment) comments.get(0)).getNice() == 4;
         });
     }
 

@@ -49,7 +49,7 @@ public class OrderJobsTest extends AppTestCase {
     }
 
     /** Opens a product's detail as a product cell does. */
-    private SingleFragmentActivity openProduct(String name) throws InterruptedException {
+    private SingleFragmentActivity openProduct(String name) {
         @SuppressWarnings("unchecked")
         List<Product> products = (List<Product>) call(RemoteApi.getInstance().getProducts(new ProductsReq(), 0));
         Product product = products.stream().filter(p -> name.equals(p.getName())).findFirst().get();
@@ -110,7 +110,7 @@ public class OrderJobsTest extends AppTestCase {
     }
 
     /** An order to pay, made as the cart and the preview make it. */
-    private Order unpaidOrder() throws InterruptedException {
+    private Order unpaidOrder() {
         Order order = (Order) call(RemoteApi.getInstance().preCreateOrder(
                 new CreateOrderDto(null, Collections.singletonList(new SizeDto("p2-S", 1)), null)));
         ConsigneeDto receiver = (ConsigneeDto) call(RemoteApi.getInstance().getRecentAddress());
@@ -208,7 +208,7 @@ public class OrderJobsTest extends AppTestCase {
         return view;
     }
 
-    private SingleFragmentActivity openLeases() throws InterruptedException {
+    private SingleFragmentActivity openLeases() {
         logIn(VIP_PHONE);
         tap(openMain().findViewById(R.id.tv_lease_manage));
         SingleFragmentActivity leases = next(SingleFragmentActivity.class);

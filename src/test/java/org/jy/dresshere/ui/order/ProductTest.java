@@ -166,20 +166,12 @@ public class ProductTest extends AppTestCase {
 
     @SuppressWarnings("unchecked")
     private static List<Product> productCollects(String key) {
-        try {
-            return (List<Product>) call(RemoteApi.getInstance().getProductCollects(key, 0));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return (List<Product>) call(RemoteApi.getInstance().getProductCollects(key, 0));
     }
 
     @SuppressWarnings("unchecked")
     private static List<ProductBrand> brandCollects() {
-        try {
-            return (List<ProductBrand>) call(RemoteApi.getInstance().getBrandCollects("", 0));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return (List<ProductBrand>) call(RemoteApi.getInstance().getBrandCollects("", 0));
     }
 
     private static View firstClickable(View view) {

@@ -50,7 +50,7 @@ public class CouponVipTest extends AppTestCase {
     }
 
     /** Signs in, puts one item of the kind in the cart and settles it from the cart tab. */
-    private void settle(String phone, String type, String sizeId) throws InterruptedException {
+    private void settle(String phone, String type, String sizeId) {
         logIn(phone);
         call(RemoteApi.getInstance().addCart(type, sizeId, 1));
         main = start(MainActivity.class);
