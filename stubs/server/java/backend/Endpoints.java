@@ -706,8 +706,9 @@ final class Endpoints {
         // 地址
         s.on("GET user/addresses", c -> obj("addresses", me(c).get("addresses")));
         s.on("POST user/address/create", c -> {
-            me(c).getAsJsonArray("addresses").add(put(c.body.deepCopy(), "id", next("ad")));
-            return new JsonObject();
+            JsonObject address = put(c.body.deepCopy(), "id", next("ad"));
+            me(c).getAsJsonArray("addresses").add(address);
+            return address;
         });
         s.on("POST user/address/modify", c -> {
             for (JsonElement address : me(c).getAsJsonArray("addresses")) {

@@ -48,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = AppPlayer.BackShadow.class)
 public class AppPlayer {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The screens started for a result: who started each, and with which request code. */
@@ -358,5 +360,14 @@ public class AppPlayer {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("picture: " + out.getPath());
+    }
+
+    /** Android's back ends an activity through the activity's own finish(); Robolectric's shadow skips it. */
+    @Implements(Activity.class)
+    public static class BackShadow extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            realActivity.finish();
+        }
     }
 }

@@ -897,7 +897,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
         return mService.getVipCoupons().map(CouponFromCouponData.lambdaFactory$());
     }
 
-    public Observable<Object> createAddress(Address address) {
+    public Observable<Address> createAddress(Address address) {
         return mService.createAddress(address);
     }
 

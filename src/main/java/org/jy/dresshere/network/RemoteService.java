@@ -120,7 +120,7 @@ public interface RemoteService {
     Observable<AddressesData> getAddresses();
 
     @POST("/user/address/create")
-    Observable<Object> createAddress(@Body Address address);
+    Observable<Address> createAddress(@Body Address address);
 
     @POST("/user/address/modify")
     Observable<Object> modifyAddress(@Body Map<String, Object> params);

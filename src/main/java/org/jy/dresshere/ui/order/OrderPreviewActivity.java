@@ -454,7 +454,14 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
                     mViewBinding.tvCouponName.setText("满减优惠券");
                     mViewBinding.tvCouponDiscount.setText("-￥"+coupon.getDiscount());
                     // Mirrors the server-side discount locally as a negative cost so that the
-                    // summed total drops.
+                    // summed total drops. The order holds one coupon, so an earlier pick's cost
+                    // is replaced.
+                    for (Cost cost:order.getCost()){
+                        if (cost.getKey().equals("满减优惠")){
+                            order.getCost().remove(cost);
+                            break;
+                        }
+                    }
                     order.getCost().add(new Cost("满减优惠",-coupon.getDiscount()));
                     setupViews();
                 }, error -> {

@@ -335,7 +335,7 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                     @Override
                     public void onClick(CommDialog dialog) {
                         // The item is removed from the local list only after the server confirms,
-                        // then the whole list is rebuilt.
+                        // then the whole list is rebuilt and the total recomputed.
                         RemoteApi.getInstance().deleteCart(Collections.singletonList(item.get_id()))
                                 .doOnSubscribe(() -> {
                                     loadingDialog.show(getChildFragmentManager());
@@ -354,6 +354,7 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                                     }
 
                                     setupViews();
+                                    calcTotalPrice();
                                 }, e -> {
                                     loadingDialog.dismiss();
                                     ToastUtil.toastError(e.getMessage());

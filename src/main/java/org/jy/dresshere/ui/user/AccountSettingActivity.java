@@ -23,7 +23,7 @@ public class AccountSettingActivity extends BaseActivity<ActivityAccountSettings
     protected void initViews() {
         super.initViews();
         setTitle("账号设置");
-        // Expects UserManager to hold a user when this screen opens.
+        // Only a logged-in user reaches this screen; SettingActivity sends guests to the login chooser.
         User user = UserManager.getInstance().getUser();
         mViewBinding.tvPhone.setText(user.getPhone());
         if (user.isCertified()) {

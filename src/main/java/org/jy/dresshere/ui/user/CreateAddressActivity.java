@@ -145,6 +145,8 @@ public class CreateAddressActivity extends BaseActivity<ActivityCreateAddressBin
                                 address.setId(mAddress.getId());
                                 mEventBus.post(new ModifyAddressSuccessEvent(address));
                             } else {
+                                // A new address takes the id that the server's answer gives it.
+                                address.setId(((Address) result).getId());
                                 mEventBus.post(new CreateAddressSuccessEvent(address));
                             }
                             // The screen closes only on success. On error the form stays filled

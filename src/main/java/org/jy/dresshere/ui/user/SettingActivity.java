@@ -8,8 +8,10 @@ import jerry.framework.core.BaseActivity;
 import jerry.framework.core.ContentView;
 
 import org.jy.dresshere.R;
+import org.jy.dresshere.context.UserManager;
 import org.jy.dresshere.databinding.ActivitySettingBinding;
 import org.jy.dresshere.ui.WebActivity;
+import org.jy.dresshere.ui.login.LoginChooseActivity;
 
 @ContentView(R.layout.activity_setting)
 public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
@@ -44,7 +46,12 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 WebActivity.startWithUrl(this, "法律条款与隐私政策", "http://app.example/protocol.html");
                 break;
             case R.id.tv_account_setting:
-                startActivity(AccountSettingActivity.class);
+                // Account settings need a logged-in user. Guests are sent to the login chooser.
+                if (UserManager.getInstance().isLogined()) {
+                    startActivity(AccountSettingActivity.class);
+                } else {
+                    startActivity(LoginChooseActivity.class);
+                }
                 break;
             default:
                 break;

@@ -378,6 +378,6 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding>{
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(ChangedAddressCountEvent event){
         // A count of zero clears the label instead of showing 0.
-        mViewBinding.tvAddressCount.setText(event.size == 0 ? "" : "" + event.size);
+        mViewBinding.tvAddressCount.setText(event.size == 0 ? "" : event.size + "个");
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.jy.dresshere.ui.user.AddAddressActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34-J41: cart, checkout, payment, orders, returns and compensation. */
@@ -79,6 +81,7 @@ public class OrderJobsTest extends AppTestCase {
         tap(detail.findViewById(R.id.tv_buy));
         waitUntil("bought", () -> ShadowToast.shownToastCount() == 2);
 
+        call(RemoteApi.getInstance().addCart("购买", "p5-S", 1));
         tap(detail.findViewById(R.id.ab_cart));
         SingleFragmentActivity cart = next(SingleFragmentActivity.class);
         waitUntil("the cart", () -> findText(cart.findViewById(R.id.ll_buy), "法式碎花连衣裙") != null);
@@ -89,6 +92,14 @@ public class OrderJobsTest extends AppTestCase {
         tap(cart.findViewById(R.id.ll_buy).findViewById(R.id.tv_add_one));
         waitUntil("two to buy", () -> "2".equals(((TextView) cart.findViewById(R.id.tv_count)).getText().toString()));
         assertEquals("￥1327.0", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        // a checked line removed by a long press no longer counts
+        View skirt = row(cart, "高腰A字半身裙");
+        tap(skirt);
+        assertEquals("￥1586.0", text(cart, R.id.tv_total_price));
+        skirt.performLongClick();
+        tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil("the removal", () -> findText(cart.findViewById(R.id.ll_buy), "高腰A字半身裙") == null);
+        assertEquals("￥1327.0", text(cart, R.id.tv_total_price));
         tap(cart.findViewById(R.id.tv_sure));
         waitUntil("the preview", OrderJobsTest::started);
         OrderPreviewActivity preview = next(OrderPreviewActivity.class);

@@ -2,6 +2,7 @@ package org.jy.dresshere.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import jerry.framework.core.SingleFragmentActivity;
 
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
+import org.jy.dresshere.model.Cost;
+import org.jy.dresshere.model.Order;
 import org.jy.dresshere.model.VipPrice;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.home.MainActivity;
@@ -96,6 +99,19 @@ public class CouponVipTest extends AppTestCase {
         assertTrue(mine.isFinishing());
         waitUntil("the discount", () -> "￥229.0".equals(text(preview, R.id.tv_total_price)));
         assertEquals("-￥30.0", text(preview, R.id.tv_coupon_discount));
+
+        // picked again, it replaces itself: the order holds one coupon, as the backend's order shows
+        tap(preview.findViewById(R.id.ll_coupon));
+        SingleFragmentActivity again = next(SingleFragmentActivity.class);
+        waitUntil("my coupon", () -> findText(again.getWindow().getDecorView(), "￥30.0") != null);
+        tapText(again.getWindow().getDecorView(), "￥30.0");
+        android.support.v4.app.FragmentManager fragments = preview.getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        assertNotNull("the pick is sent", fragments.findFragmentByTag("loading"));
+        waitUntil("the pick's answer", () -> fragments.findFragmentByTag("loading") == null);
+        Order order = (Order) call(RemoteApi.getInstance().getOrderDetail(((Order) preview.getIntent().getParcelableExtra("obj")).get_id()));
+        assertEquals("￥" + order.getCost().stream().mapToDouble(Cost::getValue).sum(), text(preview, R.id.tv_total_price));
+        assertEquals("￥229.0", text(preview, R.id.tv_total_price));
     }
 
     @Test

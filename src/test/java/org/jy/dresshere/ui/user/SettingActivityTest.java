@@ -23,6 +23,7 @@ import org.jy.dresshere.model.User;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.WebActivity;
 import org.jy.dresshere.ui.home.MainActivity;
+import org.jy.dresshere.ui.login.LoginChooseActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +71,14 @@ public class SettingActivityTest extends AppTestCase {
         assertEquals("13900000009", ((User) call(RemoteApi.getInstance().getUserInfo())).getPhone());
         // the next change and its code start from the new number
         assertEquals("13900000009", UserManager.getInstance().getUser().getRealPhone());
+    }
+
+    @Test
+    public void aGuestIsSentToTheLoginChoiceForTheAccount() {
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.iv_setting));
+        tap(next(SettingActivity.class).findViewById(R.id.tv_account_setting));
+        next(LoginChooseActivity.class);
     }
 
     @Test

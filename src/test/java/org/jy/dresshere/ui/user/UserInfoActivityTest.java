@@ -262,7 +262,7 @@ public class UserInfoActivityTest extends AppTestCase {
         type(create, R.id.et_address_label, "公司");
         tap(create.findViewById(R.id.btn_sure));
         waitUntil("the new address", () -> findText(root, "外滩2号门") != null);
-        waitUntil("the count", () -> "2".equals(text(info, R.id.tv_address_count)));
+        waitUntil("the count", () -> "2个".equals(text(info, R.id.tv_address_count)));
 
         // an edit changes that address, on the list and on the backend
         View row = findText(root, "漕溪北路88号3号楼1201");
@@ -281,7 +281,16 @@ public class UserInfoActivityTest extends AppTestCase {
         tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the deletion", () -> findText(root, "漕溪北路88号5号楼") == null);
         assertEquals(1, ((List<?>) call(RemoteApi.getInstance().getAddresses())).size());
-        assertEquals("1", text(info, R.id.tv_address_count));
+        assertEquals("1个", text(info, R.id.tv_address_count));
+
+        // the address added in this visit carries the backend's id, so it can be deleted too
+        View added = findText(root, "外滩2号门");
+        while (!(added.getParent() instanceof android.support.v7.widget.RecyclerView)) added = (View) added.getParent();
+        added.performLongClick();
+        tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil("the second deletion", () -> findText(root, "外滩2号门") == null);
+        assertEquals(0, ((List<?>) call(RemoteApi.getInstance().getAddresses())).size());
+        assertEquals("", text(info, R.id.tv_address_count));
     }
 
     @Test
