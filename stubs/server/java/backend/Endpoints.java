@@ -270,6 +270,11 @@ final class Endpoints {
         return view;
     }
 
+    /** The products of the brand. */
+    private List<JsonObject> productsOf(JsonObject brand) {
+        return where("products", p -> id(brand).equals(str(p, "x_brand")));
+    }
+
     /** A Product, or without its category a ProductCategoryString. */
     private JsonObject product(JsonObject product, JsonObject me, boolean withCategory) {
         JsonObject view = put(product.deepCopy(), "brand", brand(find("brands", str(product, "x_brand")), me, null),
@@ -982,10 +987,10 @@ final class Endpoints {
         s.on("GET brands/recommend/designers", c -> obj("brands", arr(where("brands", b -> flag(b, "x_designer")).stream()
                 .map(b -> brand(b, viewer(c), null)).collect(Collectors.toList()))));
         s.on("GET brands/recommends", c -> obj("recommends", arr(where("brands", b -> flag(b, "x_recommend")).stream()
-                .map(b -> brand(b, viewer(c), where("products", p -> id(b).equals(str(p, "x_brand"))))).collect(Collectors.toList()))));
+                .map(b -> brand(b, viewer(c), productsOf(b))).collect(Collectors.toList()))));
         s.on("GET brand/detail", c -> {
             JsonObject brand = need("brands", c.q("brand_id"), "品牌不存在");
-            return obj("brand", brand(brand, viewer(c), where("products", p -> id(brand).equals(str(p, "x_brand")))));
+            return obj("brand", brand(brand, viewer(c), productsOf(brand)));
         });
         s.on("GET brand/content/count", c -> obj("count", where("products", p -> String.valueOf(c.q("brand_id")).equals(str(p, "x_brand"))).size()));
         s.on("POST brand/collect", c -> collect(c, "brands", c.s("brand_id"), "品牌不存在"));
@@ -1006,7 +1011,7 @@ final class Endpoints {
         });
         s.on("GET home/products/dresshere", c -> {
             JsonObject self = where("brands", b -> flag(b, "x_self")).get(0);
-            return obj("products", products(where("products", p -> id(self).equals(str(p, "x_brand"))), viewer(c), false));
+            return obj("products", products(productsOf(self), viewer(c), false));
         });
         s.on("GET products/detail", c -> obj("detail", need("products", c.q("product_id"), "服饰不存在").get("x_detail")));
         s.on("GET products/sizes", c -> obj("sizes", need("products", c.q("product_id"), "服饰不存在").get("sizes")));
@@ -1061,7 +1066,7 @@ final class Endpoints {
             }
             if (type.equals("全部") || type.equals("品牌")) {
                 result.add("brands", arr(page(where("brands", b -> contains(str(b, "name"), key)), c).stream()
-                        .map(b -> brand(b, me, where("products", p -> id(b).equals(str(p, "x_brand"))))).collect(Collectors.toList())));
+                        .map(b -> brand(b, me, productsOf(b))).collect(Collectors.toList())));
             }
             if (type.equals("全部") || type.equals("资讯")) {
                 result.add("articles", articles(page(where("articles", a -> contains(str(a, "title"), key)

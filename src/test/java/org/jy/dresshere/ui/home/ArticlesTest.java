@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +27,6 @@ import org.jy.dresshere.ui.login.LoginChooseActivity;
 import org.jy.dresshere.ui.order.AddCommentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J46–J52: article lists, an article with its comments, sharing, expert reviews, the ranking, search. */
 public class ArticlesTest extends AppTestCase {
@@ -48,14 +45,6 @@ public class ArticlesTest extends AppTestCase {
         tap((View) findText(activity.findViewById(layout), title).getParent());
     }
 
-    /** The row of a list that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> type) {
         for (Fragment f : fragments) {
@@ -68,11 +57,6 @@ public class ArticlesTest extends AppTestCase {
 
     static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
         return fragment(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
-    }
-
-    static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The information tab's "looks" page, then the article's row. */

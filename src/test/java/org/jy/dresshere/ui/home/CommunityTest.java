@@ -1,9 +1,7 @@
 package org.jy.dresshere.ui.home;
 
-import static org.jy.dresshere.ui.home.ArticlesTest.confirmDialog;
 import static org.jy.dresshere.ui.home.ArticlesTest.fragment;
 import static org.jy.dresshere.ui.home.ArticlesTest.root;
-import static org.jy.dresshere.ui.home.ArticlesTest.row;
 import static org.jy.dresshere.ui.home.ArticlesTest.shows;
 import static org.jy.dresshere.ui.home.ArticlesTest.tapTab;
 import static org.junit.Assert.assertEquals;

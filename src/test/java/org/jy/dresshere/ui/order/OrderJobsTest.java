@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,6 @@ import org.jy.dresshere.ui.user.AddAddressActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34-J41: cart, checkout, payment, orders, returns and compensation. */
@@ -97,7 +95,7 @@ public class OrderJobsTest extends AppTestCase {
         tap(skirt);
         assertEquals("￥1586.0", text(cart, R.id.tv_total_price));
         skirt.performLongClick();
-        tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmDialog();
         waitUntil("the removal", () -> findText(cart.findViewById(R.id.ll_buy), "高腰A字半身裙") == null);
         assertEquals("￥1327.0", text(cart, R.id.tv_total_price));
         tap(cart.findViewById(R.id.tv_sure));

@@ -91,11 +91,7 @@ public class CouponVipTest extends AppTestCase {
         tap(preview.findViewById(R.id.ll_coupon));
         SingleFragmentActivity mine = next(SingleFragmentActivity.class);
         waitUntil("my coupon", () -> findText(mine.getWindow().getDecorView(), "￥30.0") != null);
-        View coupon = (View) findText(mine.getWindow().getDecorView(), "￥30.0").getParent();
-        while (!coupon.hasOnClickListeners()) {
-            coupon = (View) coupon.getParent();
-        }
-        tap(coupon);
+        tapText(mine.getWindow().getDecorView(), "￥30.0");
         assertTrue(mine.isFinishing());
         waitUntil("the discount", () -> "￥229.0".equals(text(preview, R.id.tv_total_price)));
         assertEquals("-￥30.0", text(preview, R.id.tv_coupon_discount));
@@ -122,12 +118,8 @@ public class CouponVipTest extends AppTestCase {
         SingleFragmentActivity mine = next(SingleFragmentActivity.class);
         waitUntil("my coupon", () -> findText(mine.getWindow().getDecorView(), "￥30.0") != null);
         assertTrue(findText(mine.getWindow().getDecorView(), "用户抵扣租赁或购买订单金额-满200.0可用") != null);
-        View coupon = (View) findText(mine.getWindow().getDecorView(), "￥30.0").getParent();
-        while (!coupon.hasOnClickListeners()) {
-            coupon = (View) coupon.getParent();
-        }
         // with no order to price, a cash coupon leads back to shopping instead of being chosen
-        tap(coupon);
+        tapText(mine.getWindow().getDecorView(), "￥30.0");
         assertTrue(mine.isFinishing());
         assertEquals(null, shadowOf(mine).getResultIntent());
     }

@@ -238,7 +238,7 @@ public class UserInfoActivityTest extends AppTestCase {
     public void theDepositIsKeptWhileClothesAreOut() throws Exception {
         UserInfoActivity info = openProfile(VIP_PHONE);
         tap(info.findViewById(R.id.ll_return_deposit));
-        tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirmDialog();
         waitUntil("the refusal", () -> "您还有未归还的服饰，暂不能退还押金".equals(lastToast()));
     }
 
@@ -265,8 +265,7 @@ public class UserInfoActivityTest extends AppTestCase {
         waitUntil("the count", () -> "2个".equals(text(info, R.id.tv_address_count)));
 
         // an edit changes that address, on the list and on the backend
-        View row = findText(root, "漕溪北路88号3号楼1201");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        View row = row(findText(root, "漕溪北路88号3号楼1201"));
         tap(row.findViewById(R.id.ib_edit));
         CreateAddressActivity edit = next(CreateAddressActivity.class);
         type(edit, R.id.et_address_extra, "5号楼");
@@ -278,16 +277,14 @@ public class UserInfoActivityTest extends AppTestCase {
 
         // a long press deletes after confirming
         row.performLongClick();
-        tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirmDialog();
         waitUntil("the deletion", () -> findText(root, "漕溪北路88号5号楼") == null);
         assertEquals(1, ((List<?>) call(RemoteApi.getInstance().getAddresses())).size());
         assertEquals("1个", text(info, R.id.tv_address_count));
 
         // the address added in this visit carries the backend's id, so it can be deleted too
-        View added = findText(root, "外滩2号门");
-        while (!(added.getParent() instanceof android.support.v7.widget.RecyclerView)) added = (View) added.getParent();
-        added.performLongClick();
-        tap(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        row(findText(root, "外滩2号门")).performLongClick();
+        confirmDialog();
         waitUntil("the second deletion", () -> findText(root, "外滩2号门") == null);
         assertEquals(0, ((List<?>) call(RemoteApi.getInstance().getAddresses())).size());
         assertEquals("", text(info, R.id.tv_address_count));
