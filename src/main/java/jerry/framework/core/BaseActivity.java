@@ -182,7 +182,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public boolean onSupportNavigateUp() {
         // The up arrow behaves exactly like the back key.
         onBackPressed();
-        return super.onSupportNavigateUp();
+        return true;
     }
 
     @Override
