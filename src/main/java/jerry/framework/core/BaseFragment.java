@@ -46,7 +46,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         mActivity = getActivity();
         mApplication = mActivity.getApplication();
         mEventBus = EventBus.getDefault();
-        // Registered in onCreate and unregistered in onDestroyView.
+        // Registered in onCreate, registered again when the view is recreated, and unregistered
+        // in onDestroyView.
         mEventBus.register(this);
     }
 
@@ -65,6 +66,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
             view = inflater.inflate(getLayoutId(), container, false);
         }
         initViews(view);
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
+        }
         return view;
     }
 

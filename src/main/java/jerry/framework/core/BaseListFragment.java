@@ -49,6 +49,9 @@ public abstract class BaseListFragment<T, H extends ViewDataBinding> extends Bas
         mViewBinding = DataBindingUtil.inflate(inflater, R.layout.layout_base_list_fragment, container, false);
         initViews(mViewBinding.getRoot());
         ButterKnife.bind(mViewBinding.getRoot());
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
+        }
         return mViewBinding.getRoot();
     }
 
