@@ -136,7 +136,7 @@ public abstract class BaseListFragment<T, H extends ViewDataBinding> extends Bas
      */
     protected void putData(List<T> data) {
         if (mPageIndex == 0) {
-            resetData(data);
+            resetData(data != null ? data : new ArrayList<T>());
         } else if (data != null && !data.isEmpty()) {
             mDatas.addAll(data);
             mAdapter.notifyDataSetChanged();
@@ -221,6 +221,7 @@ public abstract class BaseListFragment<T, H extends ViewDataBinding> extends Bas
         @Override
         public void onItemClick(int position) {
             super.onItemClick(position);
+            BaseListFragment.this.onItemClick(position);
         }
     }
 
