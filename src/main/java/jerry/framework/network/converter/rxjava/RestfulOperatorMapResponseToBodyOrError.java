@@ -63,7 +63,7 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
 
             @Override
             public void onCompleted() {
-                subscriber.onCompleted();
+                // onNext has already ended the stream with onCompleted or onError.
             }
 
             @Override
@@ -86,6 +86,7 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
                     // A successful response with an empty body is treated as an error (code 1365).
                     if (data != null) {
                         subscriber.onNext(data);
+                        subscriber.onCompleted();
                     }else{
                         subscriber.onError(operateThrowable(null));
                     }
@@ -130,14 +131,13 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
                     }
 
                 }
-                subscriber.onCompleted();
             }
         };
     }
 
     /**
      * ConnectTimeoutException gives 546, SocketTimeoutException 819, and anything else or null
-     * gives 1365. ConnectException only posts ConnectedFailedEvent and returns null.
+     * gives 1365. ConnectException also posts ConnectedFailedEvent and gives 1365.
      */
     private Throwable operateThrowable(Throwable e) {
         Throwable throwable = null;
@@ -148,6 +148,7 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
                 throwable = new ErrorResponse(546, errorMsg);
             } else if (e instanceof ConnectException) {
                 EventBus.getDefault().post(new ConnectedFailedEvent());
+                throwable = new ErrorResponse(1365, errorMsg);
             } else if (e instanceof SocketTimeoutException) {
                 throwable = new ErrorResponse(819, errorMsg);
             } else {
