@@ -122,6 +122,7 @@ public class JRefreshLayout extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!isEnabled() || mRefreshing || getContent() == null || mContent.canScrollVertically(-1)) {
+            mDownY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
