@@ -76,9 +76,11 @@ public class ArticleAdapter extends BaseListAdapter {
             Article article = datas.get(position);
 
             ImageUtil.displayImage(context, mItemBinding.ivImage, article.getCover());
-            // Owner is optional here, so the name is set only when one exists.
+            // Owner is optional here; without one the name is cleared.
             if (article.getOwner() != null) {
                 mItemBinding.tvOwnerName.setText(article.getOwner().getNickName());
+            } else {
+                mItemBinding.tvOwnerName.setText("");
             }
             mItemBinding.tvTime.setText(StringUtil.formatDate(article.getCreatedAt(), "yyyy/MM/dd HH:mm"));
             mItemBinding.tvTitle.setText(article.getTitle());
@@ -123,7 +125,9 @@ public class ArticleAdapter extends BaseListAdapter {
 
         RemoteApi.getInstance().like(article.getId())
                 .subscribe(result -> {
-                }, e -> {
-                });
+                }, e -> textView.post(() -> {
+                    article.setCollectedCount(article.getCollectedCount() - 1);
+                    notifyDataSetChanged();
+                }));
     }
 }
