@@ -56,14 +56,17 @@ public class BigCommentAdapter extends BaseListAdapter {
             // tvTitle.
             Article comment = labels.get(position);
             ImageUtil.displayImage(context, mItemBinding.ivImage, comment.getCover());
-            // Without an owner, the head image and the owner title keep whatever they showed
-            // before.
+            // Without an owner, the head image and the owner title are cleared.
             if (comment.getOwner() != null) {
                 ImageUtil.displayHead(context, mItemBinding.ivHead, comment.getOwner().getPhoto());
+            } else {
+                ImageUtil.displayHead(context, mItemBinding.ivHead, null);
             }
             mItemBinding.tvName.setText(comment.getTitle());
             if (comment.getOwner() != null) {
                 mItemBinding.tvTitle.setText(comment.getOwner().getTitle());
+            } else {
+                mItemBinding.tvTitle.setText(null);
             }
             mItemBinding.tvDesc.setText(comment.getSummary());
             mItemBinding.getRoot().setOnClickListener(
