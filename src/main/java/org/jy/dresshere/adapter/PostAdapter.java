@@ -82,12 +82,16 @@ public class PostAdapter extends BaseListAdapter {
             post.setNice_count(nice_count);
             post.setNiced_by_self(!post.isNiced_by_self());
             textView.setText("" + post.getNice_count());
-            // Both result and error are ignored, so the local toggle stays whatever the server
-            // answers.
+            // The result is ignored; on error the local toggle is undone and the list is redrawn.
             RemoteApi.getInstance().nicePost(post.get_id())
                     .subscribe(result -> {
-                    }, e -> {
-                    });
+                    }, e -> textView.post(() -> {
+                        int count = post.getNice_count();
+                        count += post.isNiced_by_self() ? -1 : 1;
+                        post.setNice_count(count);
+                        post.setNiced_by_self(!post.isNiced_by_self());
+                        notifyDataSetChanged();
+                    }));
         }
     }
 }
