@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jerry.framework.util.StringUtil;
+import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.CommDialog;
 import jerry.framework.widget.pull.BaseListAdapter;
 import jerry.framework.widget.pull.BaseViewHolder;
@@ -72,6 +73,11 @@ public class PostCommentAdapter extends BaseListAdapter {
                 ImageUtil.displayHead(context, mItemBinding.ivHead, label.getOwner().getPhoto());
                 mItemBinding.tvName.setText(label.getOwner().getNickName());
                 mItemBinding.tvTitle.setText(label.getOwner().getTitle());
+            } else {
+                mItemBinding.ivHead.setOnClickListener(null);
+                ImageUtil.displayHead(context, mItemBinding.ivHead, null);
+                mItemBinding.tvName.setText("");
+                mItemBinding.tvTitle.setText("");
             }
             mItemBinding.tvContent.setText(label.getContent());
             mItemBinding.tvTime.setText(StringUtil.formatDate(label.getCreatedAt(), "yyyy-MM-dd HH:mm"));
@@ -98,12 +104,12 @@ public class PostCommentAdapter extends BaseListAdapter {
                 .setMessage("是否删除此评论")
                 .setCancelButton("取消", null)
                 .setConfirmButton("确定", dialog -> {
-                    // The row leaves the list as soon as the user confirms, before the server
-                    // request completes.
-                    labels.remove(comment);
-                    notifyDataSetChanged();
+                    // The row leaves the list once the server request succeeds.
                     RemoteApi.getInstance().deleteComment(comment.getId()).subscribe(result -> {
+                        labels.remove(comment);
+                        notifyDataSetChanged();
                     }, error -> {
+                        ToastUtil.toastError(error.getMessage());
                     });
                 }).show();
     }

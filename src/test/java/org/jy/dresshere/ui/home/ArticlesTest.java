@@ -126,7 +126,8 @@ public class ArticlesTest extends AppTestCase {
         waitUntil("the comment gone", () -> {
             return ((List<?>) call(RemoteApi.getInstance().getNewArticleComments("a1"))).size() == 2;
         });
-        assertNull(findText(root(detail), "很实用"));
+        // the row leaves the list once the server's answer is back
+        waitUntil("the row gone", () -> findText(root(detail), "很实用") == null);
 
         // all comments, where a like goes to the same endpoint
         tap(detail.findViewById(R.id.tv_all_comment));
