@@ -1,6 +1,7 @@
 package org.jy.dresshere.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,9 +54,11 @@ public class ProductSizeAdapter extends BaseListAdapter {
     }
 
     class LabelHolder extends BaseViewHolder<ItemProductSizeDetailBinding> {
+        private final ColorStateList defaultTextColors;
 
         public LabelHolder(ItemProductSizeDetailBinding viewDataBinding) {
             super(viewDataBinding);
+            defaultTextColors = viewDataBinding.tvName.getTextColors();
             mItemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
@@ -71,6 +74,7 @@ public class ProductSizeAdapter extends BaseListAdapter {
                 mItemBinding.tvName.setOnClickListener(null);
             } else {
                 mItemBinding.tvName.setText(label.getSize());
+                mItemBinding.tvName.setTextColor(defaultTextColors);
                 mItemBinding.tvName.setOnClickListener(v -> {
                     // Clicking the selected size again clears the selection
                     if (selectedPosition == position) {
