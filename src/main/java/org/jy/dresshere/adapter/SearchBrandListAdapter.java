@@ -60,10 +60,12 @@ public class SearchBrandListAdapter extends BaseListAdapter {
             // ClassCastException.
             ImageUtil.displayImage(context, (DraweeView) mItemBinding.ivImage, brand.getLogo());
             mItemBinding.tvName.setText(brand.getName());
-            // The count is only written when the brand has a product list. For example, 3 products
-            // show "3件服饰".
+            // The count is only written when the brand has a product list, else it is cleared.
+            // For example, 3 products show "3件服饰".
             if (brand.getProducts() != null) {
                 mItemBinding.tvCount.setText(brand.getProducts().size() + "件服饰");
+            } else {
+                mItemBinding.tvCount.setText("");
             }
             // The click opens the detail page for the brand captured at bind time.
             mItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
