@@ -74,7 +74,7 @@ public class SearchColorLabelAdapter extends BaseListAdapter {
         protected void bindView(final int position) {
             final ProductColor label = labels.get(position);
             // The ivColor background must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable) mItemBinding.ivColor.getBackground();
+            GradientDrawable drawable = (GradientDrawable) mItemBinding.ivColor.getBackground().mutate();
             // The colour string must be in a form Color.parseColor accepts, such as "#FF0000".
             // Otherwise it throws IllegalArgumentException.
             drawable.setColor(Color.parseColor(label.getColor()));
