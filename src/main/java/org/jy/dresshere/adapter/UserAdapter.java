@@ -93,10 +93,13 @@ public class UserAdapter extends BaseListAdapter {
         private void toggleFollow(ItemUserBinding itemBinding, Owner item, int position) {
             boolean followed = item.isSubscribed();
             setFollow(itemBinding, !followed);
-            // The request result and errors are ignored; the local state is flipped right away.
+            // The request result is ignored; the local state is flipped right away and restored
+            // if the request fails.
             RemoteApi.getInstance().subscribe(item.get_id(), !item.isSubscribed())
                     .subscribe(result -> {
                     }, throwable -> {
+                        item.setSubscribed(followed);
+                        notifyDataSetChanged();
                     });
             // This must come after the request, which reads the old value to send its opposite.
             // The rebind that follows redraws the row from the flipped item state.
