@@ -55,8 +55,16 @@ public class UserCommentsAdapter extends BaseListAdapter {
                 if (rank.getOwner() != null) {
                     ImageUtil.displayHead(context, mItemBinding.ivUserHead, rank.getOwner().getPhoto());
                     mItemBinding.tvUserName.setText(rank.getOwner().getNickName());
+                } else {
+                    ImageUtil.displayHead(context, mItemBinding.ivUserHead, null);
+                    mItemBinding.tvUserName.setText("");
                 }
                 mItemBinding.tvLikeCount.setText(rank.getNice_count() + "");
+            } else {
+                ImageUtil.displayImage(context, mItemBinding.ivImage, null);
+                ImageUtil.displayHead(context, mItemBinding.ivUserHead, null);
+                mItemBinding.tvUserName.setText("");
+                mItemBinding.tvLikeCount.setText("");
             }
         }
     }
