@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -34,6 +35,7 @@ public class PoiSearchFragment extends BaseListFragment<Poi, ItemPoiSearchBindin
     private HeaderPoiSearchBinding headerPoiSearchBinding;
     private long lastSearchTime;
     private AMapLocation location;
+    private final Runnable searchAgain = this::doSearch;
 
     @Override
     protected void initViews(View view) {
@@ -106,9 +108,11 @@ public class PoiSearchFragment extends BaseListFragment<Poi, ItemPoiSearchBindin
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int i) {
                         headerPoiSearchBinding.pbLoading.setVisibility(View.GONE);
-                        resetData(convertPoi(poiResult.getPois()));
-                        // The empty view is shown when the result list is null or has no items.
-                        setEmpty(poiResult.getPois() == null || poiResult.getPois().size() <= 0);
+                        if(i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
+                            resetData(convertPoi(poiResult.getPois()));
+                            // The empty view is shown when the result list is null or has no items.
+                            setEmpty(poiResult.getPois() == null || poiResult.getPois().size() <= 0);
+                        }
                     }
 
                     @Override
@@ -119,6 +123,10 @@ public class PoiSearchFragment extends BaseListFragment<Poi, ItemPoiSearchBindin
                 poiSearch.searchPOIAsyn();
                 // This is stamped when the request is sent, not when its result comes back.
                 lastSearchTime = CommUtil.getCurrNetTime();
+            } else {
+                // An edit inside the window is searched once the window has passed.
+                headerPoiSearchBinding.etSearch.removeCallbacks(searchAgain);
+                headerPoiSearchBinding.etSearch.postDelayed(searchAgain, 300);
             }
         } else {
             // Blank or whitespace-only input clears the list without sending a request.
@@ -126,6 +134,12 @@ public class PoiSearchFragment extends BaseListFragment<Poi, ItemPoiSearchBindin
             mDatas.clear();
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        headerPoiSearchBinding.etSearch.removeCallbacks(searchAgain);
+        super.onDestroyView();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiData;
 import com.amap.api.services.core.PoiItem;
 
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public class PoiSearch {
-
-    private static final int CODE_SUCCESS = 1000;
 
     private final Query query;
     private OnPoiSearchListener listener;
@@ -37,7 +36,7 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(() -> {
             PoiResult result = new PoiResult(search());
             if (target != null) {
-                target.onPoiSearched(result, CODE_SUCCESS);
+                target.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
