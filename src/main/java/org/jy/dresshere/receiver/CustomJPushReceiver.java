@@ -82,7 +82,7 @@ public class CustomJPushReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
         }
 
     }
