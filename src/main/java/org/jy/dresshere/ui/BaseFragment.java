@@ -46,7 +46,8 @@ public abstract class BaseFragment extends Fragment {
         mApplication = mActivity.getApplication();
         mEventBus = EventBus.getDefault();
 
-        // Registration happens once per fragment instance. The empty onEvent(String) below means
+        // Registered here, and again in onCreateView when the view is made after onDestroyView
+        // unregistered it. The empty onEvent(String) below means
         // every subclass has at least one @Subscribe method to register.
         mEventBus.register(this);
     }
@@ -66,6 +67,9 @@ public abstract class BaseFragment extends Fragment {
         // current view's widgets.
         initActionBar(view);
         ButterKnife.bind(this, view);
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
+        }
         return view;
     }
 
