@@ -132,6 +132,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         Unicorn.openServiceActivity(this, title, source);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.layout_skip)
     public void toNext() {
         if (jumpedToAd) {
