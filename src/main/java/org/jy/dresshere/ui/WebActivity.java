@@ -67,8 +67,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             mViewBinding.webContent.loadUrl(mUrl);
         } else if (intent.hasExtra(KEY_CONTENT)) {
             String content = intent.getStringExtra(KEY_CONTENT);
-            // The encoding argument is null, so the charset comes from the MIME type.
-            mViewBinding.webContent.loadData(content, "text/html; charset=UTF-8", null);
+            // The content is passed as-is, with UTF-8 as its encoding.
+            mViewBinding.webContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         } else {
             finish();
         }
@@ -138,7 +138,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mIsError = true;
+                if (request.isForMainFrame()) {
+                    mIsError = true;
+                }
             }
 
             @Override
