@@ -164,9 +164,9 @@ public class ArticleDetailFragment extends BaseGridFragment<Product, ItemProduct
         WebSettings settings = headerArticleDetailBinding.wvContent.getSettings();
         // SINGLE_COLUMN lays the article HTML out to the view width.
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // The charset is given in the MIME type and the encoding argument is null, so content is
-        // taken as unescaped UTF-8 HTML.
-        headerArticleDetailBinding.wvContent.loadData(article.getContent(), "text/html; charset=UTF-8", null);
+        // The content is passed as raw HTML with a UTF-8 encoding, so it is taken as unescaped
+        // UTF-8 HTML.
+        headerArticleDetailBinding.wvContent.loadDataWithBaseURL(null, article.getContent(), "text/html", "UTF-8", null);
     }
 
     private void niceComment(Comment comment, ItemCommentBinding itemBinding) {
