@@ -83,7 +83,11 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
                     // a full page of 20 means more may follow
                     mRefreshRecycler.setHasMore(data.size() == 20);
                 }, o -> {
-                    // On failure mDatas is left as it was and only a toast is shown.
+                    // On failure mDatas is left as it was, a load-more page index is stepped
+                    // back, and a toast is shown.
+                    if (mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     mRefreshRecycler.onRefreshCompleted();
                     ToastUtil.toastError(((Throwable) o).getMessage());
                 });
