@@ -72,6 +72,10 @@ public class BrandCommentsFragment extends BaseListFragment<Comment, ItemComment
                         },
                         e -> {
                             mRefreshRecycler.onRefreshCompleted();
+                            // a failed load-more must be retried with the same page
+                            if (mPageIndex > 0) {
+                                mPageIndex--;
+                            }
                             ToastUtil.toastError(e.getMessage());
                         }
                 );
