@@ -51,7 +51,7 @@ public class CategoryFragment extends BaseListFragment<ProductCategory, ItemCate
         categoryDividerItemDecoration = new CategoryDividerItemDecoration(getActivity(), R.drawable.list_divider);
         mRefreshRecycler.addItemDecoration(categoryDividerItemDecoration);
 
-        // The previously saved category is used only to pre-check the box whose id matches.
+        // The previously saved category pre-checks the box whose id matches until another is tapped.
         if (PreferenceUtil.constains("KEY_CATEGORY")) {
             selectedCategory = PreferenceUtil.getObject("KEY_CATEGORY", ProductCategory.class);
         }
@@ -147,6 +147,8 @@ public class CategoryFragment extends BaseListFragment<ProductCategory, ItemCate
             // Item views are shared between headers and categories, so the click listener set for
             // a category must be cleared here.
             itemBinding.getRoot().setOnClickListener(null);
+            itemBinding.cbChecked.setTag(null);
+            itemBinding.cbChecked.setChecked(false);
             itemBinding.tvGroup.setText(category.getType());
         } else {
             itemBinding.rlCategory.setVisibility(View.VISIBLE);
@@ -157,14 +159,14 @@ public class CategoryFragment extends BaseListFragment<ProductCategory, ItemCate
             itemBinding.cbChecked.setTag(category);
             // Matching is by id because the saved category is read back from preferences, not
             // taken from this list.
-            if (selectedCategory != null && TextUtils.equals(category.getId(), selectedCategory.getId())) {
-                itemBinding.cbChecked.setChecked(true);
-            }
+            itemBinding.cbChecked.setChecked(selectedCategory != null
+                    && TextUtils.equals(category.getId(), selectedCategory.getId()));
             checkBoxes.add(itemBinding.cbChecked);
         }
     }
 
     private void setChecked(ProductCategory category) {
+        selectedCategory = category;
         for (CheckBox checkBox : checkBoxes) {
             ProductCategory productCategory = (ProductCategory) checkBox.getTag();
             // This compares references, which holds because each tag is the same object as the
