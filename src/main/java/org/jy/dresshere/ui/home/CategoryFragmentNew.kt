@@ -46,7 +46,7 @@ class CategoryFragmentNew : BaseFragment() {
     }
 
     private fun loadCategories(sex: String) {
-        // Errors are ignored, so on failure the list keeps whatever it showed before.
+        // On failure the list is emptied, so categories of the other sex are not left shown.
         RemoteApi.getInstance().getCategories(sex).subscribe({
             if (it.isNotEmpty()) {
                 val types = ArrayList<CategoryType>()
@@ -63,7 +63,9 @@ class CategoryFragmentNew : BaseFragment() {
                 categoriesAdapter.data.clear()
                 categoriesAdapter.notifyDataSetChanged()
             }
-        },{})
+        },{
+            rv_category.adapter = null
+        })
     }
 
 
