@@ -81,9 +81,17 @@ public class CommentRanksFragment extends BaseGridFragment<SocialRank, ItemUserC
             if (rank.getOwner() != null) {
                 ImageUtil.displayHead(this, itemBinding.ivUserHead, rank.getOwner().getPhoto());
                 itemBinding.tvUserName.setText(rank.getOwner().getNickName());
+            } else {
+                ImageUtil.displayHead(this, itemBinding.ivUserHead, null);
+                itemBinding.tvUserName.setText("");
             }
             // The count is made a String because setText(int) would take it as a resource id.
             itemBinding.tvLikeCount.setText(rank.getNice_count() + "");
+        } else {
+            ImageUtil.displayImage(this, itemBinding.ivImage, null);
+            ImageUtil.displayHead(this, itemBinding.ivUserHead, null);
+            itemBinding.tvUserName.setText("");
+            itemBinding.tvLikeCount.setText("");
         }
     }
 }
