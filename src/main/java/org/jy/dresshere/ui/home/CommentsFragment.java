@@ -135,6 +135,11 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
                 itemBinding.tvName.setText(comment.getOwner().getNickName());
             }
             itemBinding.tvTitle.setText(comment.getOwner().getTitle());
+        } else {
+            itemBinding.ivHead.setOnClickListener(null);
+            ImageUtil.displayHead(this, itemBinding.ivHead, null);
+            itemBinding.tvName.setText("");
+            itemBinding.tvTitle.setText("");
         }
         itemBinding.tvContent.setText(comment.getContent());
         itemBinding.tvTime.setText(StringUtil.formatDate(comment.getCreatedAt(), "yyyy-MM-dd HH:mm"));
@@ -159,6 +164,7 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
                 .setConfirmButton("确定", (dialog) -> {
                     // The row is removed locally before the server request, and the request's
                     // result is not awaited.
+                    int index = mDatas.indexOf(comment);
                     mDatas.remove(comment);
                     mAdapter.notifyDataSetChanged();
 
@@ -166,6 +172,9 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
                             .subscribe((res) -> {
 
                             }, e -> {
+                                mDatas.add(Math.max(0, Math.min(index, mDatas.size())), comment);
+                                mAdapter.notifyDataSetChanged();
+                                ToastUtil.toastError(e.getMessage());
                             });
                 }).show();
     }
