@@ -2,6 +2,7 @@ package org.jy.dresshere.ui.home;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
@@ -43,6 +44,15 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
                     mViewBinding.tabLayout.setIndicatorBounceEnable(true);
 
                 }, e -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    Toast.makeText(getActivity(), "加载失败，点击重试", Toast.LENGTH_SHORT).show();
+                    mViewBinding.getRoot().setOnClickListener(v -> {
+                        v.setOnClickListener(null);
+                        v.setClickable(false);
+                        initTab();
+                    });
                 });
     }
 
