@@ -68,6 +68,9 @@ public class CommunityListFragment extends BaseListFragment<Post, ItemCommunityB
                     // The empty state follows the whole list, not just the latest page.
                     setEmpty(mDatas.isEmpty());
                 }, throwable -> {
+                    if (mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     mRefreshRecycler.onRefreshCompleted();
                 });
     }
@@ -119,6 +122,8 @@ public class CommunityListFragment extends BaseListFragment<Post, ItemCommunityB
         itemBinding.ivImage.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, (int) (imageWidth * radio)));
         if (CollectionsUtil.isNotEmpty(item.getImages())) {
             ImageUtil.displayRadiusImage(this, itemBinding.ivImage, item.getImages().get(0));
+        } else {
+            ImageUtil.displayRadiusImage(this, itemBinding.ivImage, null);
         }
         itemBinding.tvDesc.setText(item.getContent());
         itemBinding.tvLikeCount.setOnClickListener(v -> {
