@@ -135,11 +135,13 @@ public class FansListFragment extends BaseListFragment<Fans, ItemUserBinding> {
         // also keeps that state when the row is bound again.
         item.setSubscribed(!item.isSubscribed());
         itemBinding.tvFollow.setText(item.isSubscribed() ? "已关注" : "关注");
-        // The result and any error of this request are ignored.
+        // The result of this request is ignored; on error the previous state is restored.
         RemoteApi.getInstance().subscribe(item.get_id(), item.isSubscribed())
                 .subscribe(result -> {
                 }, e -> {
-
+                    item.setSubscribed(!item.isSubscribed());
+                    itemBinding.tvFollow.setText(item.isSubscribed() ? "已关注" : "关注");
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 }
