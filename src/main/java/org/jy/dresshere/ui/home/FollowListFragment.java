@@ -137,13 +137,20 @@ public class FollowListFragment extends BaseListFragment<Subscriber, ItemUserBin
      * user_id.
      */
     private void cancelFollow(Subscriber item, int pos) {
-        mDatas.remove(item);
-        // pos is the position the row had when it was bound.
-        mAdapter.notifyItemRemoved(pos);
+        // The current position is looked up, since pos may be stale after earlier removals.
+        int index = mDatas.indexOf(item);
+        if (index < 0) {
+            return;
+        }
+        mDatas.remove(index);
+        mAdapter.notifyItemRemoved(index);
         RemoteApi.getInstance().subscribe(item.getUser_id(), false)
                 .subscribe(result -> {
                 }, e -> {
-
+                    int restore = Math.min(index, mDatas.size());
+                    mDatas.add(restore, item);
+                    mAdapter.notifyItemInserted(restore);
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 }
