@@ -193,6 +193,9 @@ public class HomeFragment extends BaseGridFragment<Product, ItemProductRelateBin
                     header.ttvGuessyoulike.setVisibility(mDatas.isEmpty() ? View.GONE : View.VISIBLE);
                 }, e -> {
                     mRefreshRecycler.onRefreshCompleted();
+                    if(mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     KLog.e(e);
                     header.ttvGuessyoulike.setVisibility(mDatas.isEmpty() ? View.GONE : View.VISIBLE);
                 });
