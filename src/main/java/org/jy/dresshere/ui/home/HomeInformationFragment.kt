@@ -7,16 +7,20 @@ import org.jy.dresshere.ui.BaseFragment
 @ContentView(R.layout.fragment_home_information)
 class HomeInformationFragment : BaseFragment() {
 
-    private val informationFragment = InformationFragment()
-    private val communityFragment = CommunityFragment()
+    private val informationFragment by lazy {
+        childFragmentManager.findFragmentByTag("information") as? InformationFragment ?: InformationFragment()
+    }
+    private val communityFragment by lazy {
+        childFragmentManager.findFragmentByTag("community") as? CommunityFragment ?: CommunityFragment()
+    }
 
     /**
      * Both children share fl_content and are switched with show/hide, not replace, so each keeps
      * its state.
      */
     override fun initViews() {
-        childFragmentManager.beginTransaction().add(R.id.fl_content, informationFragment).commit()
-        childFragmentManager.beginTransaction().add(R.id.fl_content, communityFragment).commit()
+        if (!informationFragment.isAdded) childFragmentManager.beginTransaction().add(R.id.fl_content, informationFragment, "information").commit()
+        if (!communityFragment.isAdded) childFragmentManager.beginTransaction().add(R.id.fl_content, communityFragment, "community").commit()
         // The commits are queued in order, so this show/hide runs after both adds.
         select(0)
     }
