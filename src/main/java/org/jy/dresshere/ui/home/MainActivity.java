@@ -203,8 +203,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
     /**
-     * The local user is saved before the request, whatever its outcome. FilterChangedEvent is
-     * posted only when the server call succeeds, and errors are ignored.
+     * The local user is saved and FilterChangedEvent is posted only when the server call
+     * succeeds. On error a message is shown.
      */
     private void setSex(String sex) {
         // 游客没有账号：性别存在 initViews 读取的 KEY_SEX 里
@@ -213,13 +213,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             mEventBus.post(new FilterChangedEvent());
             return;
         }
-        User user = UserManager.getInstance().getUser();
-        user.setSex(sex);
-        UserManager.getInstance().saveUser(user);
         RemoteApi.getInstance().setSex(sex)
                 .subscribe(data -> {
+                    User user = UserManager.getInstance().getUser();
+                    user.setSex(sex);
+                    UserManager.getInstance().saveUser(user);
                     mEventBus.post(new FilterChangedEvent());
                 }, throwable -> {
+                    ToastUtil.toastError(throwable.getMessage());
                 });
     }
 
