@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import jerry.framework.core.BaseFragment;
 import jerry.framework.core.ContentView;
+import jerry.framework.util.ToastUtil;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.databinding.FragmentNotifysBinding;
@@ -72,6 +73,7 @@ public class NotificationsFragment extends BaseFragment<FragmentNotifysBinding> 
                         return false;
                     });
                 }, e -> {
+                    ToastUtil.toastError(e.getMessage());
                 }
         );
     }
