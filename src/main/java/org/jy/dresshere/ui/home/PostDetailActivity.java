@@ -152,7 +152,7 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
                             mEventBus.post(new RefreshPostListEvent());
                             finish();
                         },e -> {
-
+                            ToastUtil.toastError(e.getMessage());
                         });
             }
         }).show();
@@ -175,7 +175,9 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
                 .subscribe(b -> {
 
                 }, e -> {
-
+                    post.getOwner().setSubscribed(!post.getOwner().isSubscribed());
+                    tvFollow.setText(post.getOwner().isSubscribed() ? "已关注" : "关注");
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 
@@ -199,7 +201,10 @@ public class PostDetailActivity extends BaseActivity<ActivityPostDetailBinding> 
                 .subscribe(p -> {
 
                 }, e -> {
-
+                    post.setNice_count(post.getNice_count() + (post.isNiced_by_self() ? -1 : 1));
+                    post.setNiced_by_self(!post.isNiced_by_self());
+                    tvLikeCount.setText(post.getNice_count() + "");
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 
