@@ -29,6 +29,7 @@ import org.jy.dresshere.network.RemoteApi
 import org.jy.dresshere.ui.BaseFragment
 import org.jy.dresshere.util.CollectionsUtil
 
+import rx.Subscription
 import rx.functions.Action1
 
 /**
@@ -42,6 +43,8 @@ class SearchAllFragment : BaseFragment() {
      * Last key received from SearchKeyChangedEvent; may be null or empty.
      */
     private var key: String? = null
+
+    private var searchSubscription: Subscription? = null
 
     private lateinit var userAdapter: UserAdapter
     private lateinit var productAdapter: ProductAdapter
@@ -138,7 +141,8 @@ class SearchAllFragment : BaseFragment() {
      */
     private fun search() {
         pb_loading?.visibility = View.VISIBLE
-        RemoteApi.getInstance().searchAll(key)
+        searchSubscription?.unsubscribe()
+        searchSubscription = RemoteApi.getInstance().searchAll(key)
                 .subscribe(Action1<SearchData.Result> {
                             // The loading indicator is hidden on both success and error so it
                             // never stays visible.
@@ -191,6 +195,12 @@ class SearchAllFragment : BaseFragment() {
                             // On error, previously shown results are left in place.
                             pb_loading?.visibility = View.GONE
                         })
+    }
+
+    override fun onDestroyView() {
+        searchSubscription?.unsubscribe()
+        searchSubscription = null
+        super.onDestroyView()
     }
 
 }
