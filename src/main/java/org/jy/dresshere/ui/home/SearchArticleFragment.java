@@ -78,6 +78,9 @@ public class SearchArticleFragment extends BaseListFragment<Article, ItemArticle
                     @Override
                     public void call(Throwable throwable) {
                         mRefreshRecycler.onRefreshCompleted();
+                        if (mPageIndex > 0) {
+                            mPageIndex--;
+                        }
                         ToastUtil.toastError(throwable.getMessage());
                     }
                 });
