@@ -68,6 +68,9 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
             mRefreshRecycler.setLoadMoreEnabled(datas.size() == 20);
         }, o -> {
             Throwable e = (Throwable) o;
+            if (mPageIndex > 0) {
+                mPageIndex -= 1;
+            }
             mRefreshRecycler.onRefreshCompleted();
             ToastUtil.toastError(e.getMessage());
         });
@@ -111,14 +114,16 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
         if (!UserManager.getInstance().isLogined()) {
             startActivity(LoginChooseActivity.class);
         } else {
-            // The flag and icon flip before the request is sent. On failure only a toast appears,
-            // and the flag stays flipped.
+            // The flag and icon flip before the request is sent. On failure a toast appears,
+            // and the flag and icon flip back.
             item.setCollected(!item.isCollected());
             setCollectStatus(item, itemBinding);
 
             RemoteApi.getInstance().collectBrand(item.getId(), item.isCollected()).subscribe(result -> {
             }, o -> {
                 Throwable e = (Throwable) o;
+                item.setCollected(!item.isCollected());
+                setCollectStatus(item, itemBinding);
                 ToastUtil.toastError(e.getMessage());
             });
         }
