@@ -82,6 +82,9 @@ public class SearchPostFragment extends BaseListFragment<Post, ItemCommunityBind
                     mRefreshRecycler.setLoadMoreEnabled(list.size() == 20);
                 }, throwable -> {
                     mRefreshRecycler.onRefreshCompleted();
+                    if (mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     ToastUtil.toastError(throwable.getMessage());
                 });
     }
@@ -151,8 +154,8 @@ public class SearchPostFragment extends BaseListFragment<Post, ItemCommunityBind
     }
 
     private void like(Post post, TextView tv) {
-        // The count and the flag flip locally before the request is sent, and both callbacks are
-        // empty. Each tap therefore toggles between +1 and -1 whatever the server replies.
+        // The count and the flag flip locally before the request is sent, and are restored if the
+        // request fails.
         int oldCount = post.getNice_count();
         int newCount = oldCount + (post.isNiced_by_self() ? -1 : 1);
         post.setNice_count(newCount);
@@ -161,6 +164,10 @@ public class SearchPostFragment extends BaseListFragment<Post, ItemCommunityBind
         RemoteApi.getInstance().nicePost(post.get_id())
                 .subscribe(s -> {
                 }, throwable -> {
+                    post.setNice_count(post.getNice_count() + (post.isNiced_by_self() ? -1 : 1));
+                    post.setNiced_by_self(!post.isNiced_by_self());
+                    tv.setText(post.getNice_count() + "");
+                    ToastUtil.toastError(throwable.getMessage());
                 });
     }
 
