@@ -64,6 +64,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
                     mRefreshRecycler.setLoadMoreEnabled(list.size() == 20);
                 }, throwable -> {
                     mRefreshRecycler.onRefreshCompleted();
+                    if (mPageIndex > 0) mPageIndex--;
                     ToastUtil.toastError(throwable.getMessage());
                 });
     }
