@@ -58,6 +58,7 @@ public class SearchUserListFragment extends BaseListFragment<Owner, ItemUserBind
                     // an empty one, turns it off.
                     mRefreshRecycler.setLoadMoreEnabled(datas.size() == 20);
                 }, e -> {
+                    if (mPageIndex > 0) mPageIndex--;
                     // Stops the refresh indicator on failure as well, so the list never stays
                     // stuck refreshing.
                     mRefreshRecycler.onRefreshCompleted();
@@ -104,12 +105,14 @@ public class SearchUserListFragment extends BaseListFragment<Owner, ItemUserBind
     private void toggleFollow(ItemUserBinding itemBinding, Owner owner, int position) {
         // Both this call and the request read the old flag, so the flag must flip only after them.
         setFollow(itemBinding, !owner.isSubscribed());
-        // the result of the request is ignored; the UI is updated optimistically
+        // the UI is updated optimistically and reverted if the request fails
         RemoteApi.getInstance().subscribe(owner.get_id(), !owner.isSubscribed())
                 .subscribe(o -> {
 
                 }, e -> {
-
+                    owner.setSubscribed(!owner.isSubscribed());
+                    mAdapter.notifyItemChanged(position);
+                    ToastUtil.toastError(e.getMessage());
                 });
         owner.setSubscribed(!owner.isSubscribed());
         mAdapter.notifyItemChanged(position);
