@@ -149,7 +149,11 @@ public class ShopsFragment extends BaseListFragment<Shop, ItemBrandGoodBinding> 
                     .collectBrand(item.getId(), item.isCollected())
                     .subscribe(result -> {
 
-                    }, e -> ToastUtil.toastError(e.getMessage()));
+                    }, e -> {
+                        item.setCollected(!item.isCollected());
+                        setCollectStatus(item, itemBinding);
+                        ToastUtil.toastError(e.getMessage());
+                    });
         }
     }
 
