@@ -24,7 +24,7 @@ class SubscriptionFragment : BaseFragment() {
         arrayList.add(CategoryFragmentNew());
         arrayList.add(BrandListFragment());
         arrayList.add(SpecialSaleFragment());
-        val adapter = FragmentListAdapter(fragmentManager, arrayList);
+        val adapter = FragmentListAdapter(childFragmentManager, arrayList);
         view.findViewById<CustomViewPager>(R.id.vp_content).adapter = adapter;
         // With three pages, a limit of 3 keeps every page created, so switching tabs never
         // rebuilds a fragment.
