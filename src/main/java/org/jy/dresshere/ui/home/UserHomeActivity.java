@@ -82,6 +82,9 @@ public class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding> {
                 .subscribe(owner.get_id(), owner.isSubscribed())
                 .subscribe(result -> {
                 }, e -> {
+                    owner.setSubscribed(!owner.isSubscribed());
+                    textView.setText(owner.isSubscribed() ? "已关注" : "关注");
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 
@@ -90,6 +93,9 @@ public class UserHomeActivity extends BaseActivity<ActivityUserHomeBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(UserInfoChangedEvent event) {
+        if (!TextUtils.equals(UserManager.getInstance().getUserId(), owner.get_id())) {
+            return;
+        }
         User user = UserManager.getInstance().getUser();
         mViewBinding.tvName.setText(user.getNickName());
         mViewBinding.tvTitle.setText(user.getTitle());
