@@ -112,6 +112,7 @@ public class LikeStyleFragment extends BaseListFragment<Style, ItemLikeStyleBind
             ImageUtil.displayImage(this, binding.ivImage, style.getIcon());
         binding.tvName.setText(style.getName());
 
+        binding.cbChecked.setOnCheckedChangeListener(null);
         binding.cbChecked.setChecked(style.isChecked());
         // Writes each toggle back to the model; saveStyle reads selections only from mDatas, not
         // from the views.
