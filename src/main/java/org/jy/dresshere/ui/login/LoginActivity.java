@@ -61,6 +61,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 		super.initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 	@OnClick(R.id.tv_confirm)
 	public void confirm() {
 		String phone = mViewBinding.etPhone.getText().toString().trim();
