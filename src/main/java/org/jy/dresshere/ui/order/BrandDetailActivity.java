@@ -104,14 +104,17 @@ public class BrandDetailActivity extends BaseActivity<ActivityBrandDetailBinding
             startActivity(LoginChooseActivity.class);
             return;
         }
-        // The flag and icon change before the request finishes. The error handler only shows a
-        // toast.
-        brand.setCollected(!brand.isCollected());
+        // The flag and icon change before the request finishes. The error handler restores them
+        // and shows a toast.
+        boolean collected = !brand.isCollected();
+        brand.setCollected(collected);
         ProductUtil.setBigCollectStatus(brand.isCollected(), mViewBinding.ivCollect);
         RemoteApi.getInstance().collectBrand(brand.getId(), brand.isCollected())
                 .subscribe(result -> {
                         },
                         e -> {
+                            brand.setCollected(!collected);
+                            ProductUtil.setBigCollectStatus(!collected, mViewBinding.ivCollect);
                             ToastUtil.toastError(e.getMessage());
                         });
     }
