@@ -61,6 +61,9 @@ public class OrderListFragment extends BaseListFragment<Order, ItemOrderBinding>
                      putData(orders);
                  }, throwable -> {
                      mRefreshRecycler.onRefreshCompleted();
+                     if (mPageIndex > 0) {
+                         --mPageIndex;
+                     }
                      ToastUtil.toastError(throwable.getMessage());
                  });
     }
