@@ -61,6 +61,7 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
     private ConsigneeDto currConsigneeDto,returnConsigneeDto;
     private List<String> supportCities;
     private double mTotalPrice;
+    private boolean ignoreSixArriveChange;
 
     @Override
     protected void initViews() {
@@ -407,7 +408,9 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
         mViewBinding.cbSixArrive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                uploadSixArrived(isChecked);
+                if (!ignoreSixArriveChange){
+                    uploadSixArrived(isChecked);
+                }
             }
         });
     }
@@ -537,6 +540,21 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
                             }
                         }
                     }
-                }, error -> {});
+                }, error -> {
+                    ToastUtil.toastError(error.getMessage(),"设置6小时达失败");
+                    // The checkbox is set back to match the fee currently shown in the total.
+                    boolean have=false;
+                    for (Cost cost:order.getCost()){
+                        if (cost.getKey().contains("6小时")){
+                            have=true;
+                            break;
+                        }
+                    }
+                    if (mViewBinding.cbSixArrive.isChecked()!=have){
+                        ignoreSixArriveChange=true;
+                        mViewBinding.cbSixArrive.setChecked(have);
+                        ignoreSixArriveChange=false;
+                    }
+                });
     }
 }
