@@ -20,12 +20,15 @@ import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.network.model.ProductDetail;
 import org.jy.dresshere.util.CollectionsUtil;
 
+import rx.Subscription;
+
 @ContentView(R.layout.activity_product_info)
 public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding> {
 
     private Product mProduct;
     private ProductDetail mProductDetail;
     private LoadingDialogFragment loadingDialog = LoadingDialogFragment.newInstance();
+    private Subscription mDetailSubscription;
 
     @Override
     protected void initViews() {
@@ -54,7 +57,7 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
     }
 
     private void loadProductDetail() {
-        RemoteApi.getInstance()
+        mDetailSubscription = RemoteApi.getInstance()
                 .getProductDetail(mProduct.getId())
                 .doOnSubscribe(() -> {
                     loadingDialog.show(getSupportFragmentManager());
@@ -106,7 +109,7 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
         webSettings.setAppCacheEnabled(true);
         // 设置允许访问文件数据
         webSettings.setAllowFileAccess(true);
-        mViewBinding.wvDesc.loadData("<!DOCTYPE html>" +
+        mViewBinding.wvDesc.loadDataWithBaseURL(null, "<!DOCTYPE html>" +
                 "<html lang=\"en\">" +
                 "<head>" +
                 "<meta charset=\"UTF-8\">" +
@@ -115,7 +118,7 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
                 "<meta name=\"referrer\" content=\"never\">"+
                 "<style>img {width: 100%;}</style>"+
                 "</head>" +
-                "<body>" + mProductDetail.getDescription() + "</body></html>", "text/html; charset=UTF-8", null);
+                "<body>" + mProductDetail.getDescription() + "</body></html>", "text/html", "UTF-8", null);
 
     }
 
@@ -131,6 +134,14 @@ public class ProductInfoActivity extends BaseActivity<ActivityProductInfoBinding
                 }, e -> {
                     loadingDialog.dismiss();
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public static void start(Context context, Product product) {
