@@ -25,6 +25,8 @@ import org.jy.dresshere.model.Cart;
 import org.jy.dresshere.model.CartItem;
 import org.jy.dresshere.network.RemoteApi;
 
+import rx.Subscription;
+
 @ContentView(R.layout.activity_shopping_cart)
 public class ShoppingCartActivity extends BaseActivity<ActivityShoppingCartBinding> {
     /**
@@ -34,6 +36,8 @@ public class ShoppingCartActivity extends BaseActivity<ActivityShoppingCartBindi
     private LoadingDialogFragment loadingDialog = LoadingDialogFragment.newInstance();
 
     private Cart currCart;
+
+    private Subscription cartSubscription;
 
     @Override
     protected void initViews() {
@@ -66,7 +70,7 @@ public class ShoppingCartActivity extends BaseActivity<ActivityShoppingCartBindi
     private void loadCartInfo() {
         // currCart is replaced only on success. After a failed load it keeps the previous cart,
         // which is null if no load has succeeded yet.
-        RemoteApi.getInstance().getCart()
+        cartSubscription = RemoteApi.getInstance().getCart()
                 .doOnSubscribe(() -> loadingDialog.show(getSupportFragmentManager()))
                 .subscribe(cart -> {
                     loadingDialog.dismiss();
@@ -76,6 +80,14 @@ public class ShoppingCartActivity extends BaseActivity<ActivityShoppingCartBindi
                     loadingDialog.dismiss();
                     ToastUtil.toastError(e.getMessage());
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cartSubscription != null) {
+            cartSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void setupViews() {
