@@ -69,8 +69,9 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                 .subscribe(cart -> {
                     this.currCart = cart;
                     setupViews();
+                    calcTotalPrice();
                 }, e -> {
-
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 
@@ -278,6 +279,7 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
 
     //修改购物车中商品数量
     private void changeItemCount(CartItem cartItem, int targetCount, ItemWashCartBinding buyBinding) {
+        int oldCount = cartItem.getCount();
         buyBinding.tvCount.setText("" + targetCount);
         cartItem.setCount(targetCount);
         buyBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
@@ -286,6 +288,11 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
         RemoteApi.getInstance().changeCartCount(cartItem.get_id(), targetCount)
                 .subscribe(result -> {
                 }, e -> {
+                    buyBinding.tvCount.setText("" + oldCount);
+                    cartItem.setCount(oldCount);
+                    buyBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
+                    calcTotalPrice();
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 
