@@ -43,6 +43,7 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
             mViewBinding.etName.setText(consigneeDto.getContact());
             mViewBinding.etPhone.setText(consigneeDto.getPhone());
             mViewBinding.tvAddress.setText(consigneeDto.getAddress());
+            mViewBinding.etAddressExtra.setText(consigneeDto.getAccurate());
             Poi poi = new Poi();
             poi.setProvince(consigneeDto.getProvince());
             poi.setCity(consigneeDto.getCity());
