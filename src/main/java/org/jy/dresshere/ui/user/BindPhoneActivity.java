@@ -119,6 +119,12 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * The profile counts as complete only when height, weight and age are all non-zero. Otherwise
      * the basic-info screen opens.
