@@ -60,6 +60,7 @@ public class BrandCollectFragment extends BaseListFragment<ProductBrand, ItemBra
             mRefreshRecycler.setHasMore(brands.size() == 20);
         }, e -> {
             mRefreshRecycler.onRefreshCompleted();
+            if (mPageIndex > 0) mPageIndex--;
             ToastUtil.toastError(e.getMessage());
         });
     }
