@@ -18,6 +18,7 @@ import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.util.ProductUtil;
 import org.jy.dresshere.widget.CustomRefreshHeader;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -26,6 +27,7 @@ import rx.functions.Action1;
  */
 public class ProductCollectFragment extends BaseGridFragment<Product, ItemProductBinding> {
     private String key;
+    private Subscription mSubscription;
 
     @Override
     protected void initViews(View view) {
@@ -54,7 +56,7 @@ public class ProductCollectFragment extends BaseGridFragment<Product, ItemProduc
     }
 
     private void loadCollect() {
-        RemoteApi.getInstance().getProductCollects(key, mPageIndex).subscribe(new Action1<List<Product>>() {
+        mSubscription = RemoteApi.getInstance().getProductCollects(key, mPageIndex).subscribe(new Action1<List<Product>>() {
             @Override
             public void call(List<Product> products) {
                 mRefreshRecycler.onRefreshCompleted();
@@ -68,9 +70,21 @@ public class ProductCollectFragment extends BaseGridFragment<Product, ItemProduc
             public void call(Throwable throwable) {
                 // Failure also ends the refresh indicator so the list is not left spinning.
                 mRefreshRecycler.onRefreshCompleted();
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
                 ToastUtil.toastError(throwable.getMessage());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
