@@ -99,6 +99,12 @@ public class UpdatePhoneActivity extends BaseActivity<ActivityUpdatePhoneBinding
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_confirm)
     public void confirm() {
         changePhone();
