@@ -70,6 +70,9 @@ public class UserHomeFragment extends BaseListFragment<Post, ItemPostInfoBinding
           putData(results);
         }, e -> {
           ToastUtil.toastError(e.getMessage());
+          if (mPageIndex > 0) {
+            mPageIndex--;
+          }
           mRefreshRecycler.onRefreshCompleted();
         });
   }
