@@ -68,6 +68,9 @@ public class UserPostFragment extends BaseListFragment<Post, ItemPostInfoBinding
           setEmpty(mDatas.isEmpty());
         }, e -> {
           ToastUtil.toastError(e.getMessage());
+          if (mPageIndex > 0) {
+            mPageIndex--;
+          }
           mRefreshRecycler.onRefreshCompleted();
           setEmpty(mDatas.isEmpty());
         });
@@ -100,9 +103,11 @@ public class UserPostFragment extends BaseListFragment<Post, ItemPostInfoBinding
     itemBinding.ivImage.setLayoutParams(new LinearLayout.LayoutParams(width,
         (int) (width * radio)));
 
-    // Only the first image is shown; with none, ivImage is left as it is.
+    // Only the first image is shown; with none, ivImage is cleared.
     if (CollectionsUtil.isNotEmpty(post.getImages())) {
       ImageUtil.displayRadiusImage(this, itemBinding.ivImage, post.getImages().get(0));
+    } else {
+      ImageUtil.displayRadiusImage(this, itemBinding.ivImage, null);
     }
     itemBinding.tvDesc.setText(post.getContent());
 
