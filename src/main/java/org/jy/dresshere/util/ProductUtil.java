@@ -58,6 +58,7 @@ public class ProductUtil {
         // shown price is under 10000.
         if (product.getSales_price() != product.getDiscount_price() && !(price >= 10000)) {
             artistBinding.tvCenter.setVisibility(View.VISIBLE);
+            artistBinding.tvPriceRight.setVisibility(View.VISIBLE);
             artistBinding.tvPriceRight.setText("￥" + fnum.format(product.getSales_price()) + " ");
             // setFlags replaces all paint flags, leaving only strike-through and anti-aliasing.
             artistBinding.tvPriceRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -76,9 +77,11 @@ public class ProductUtil {
         }
 
 
-        // Only the first snapshot is shown. With none, no image load starts.
+        // Only the first snapshot is shown. With none, no image load starts and the image is cleared.
         if (product.getSnapshots() != null && product.getSnapshots().size() > 0)
             ImageUtil.displayImage(context, artistBinding.ivImage, product.getSnapshots().get(0));
+        else
+            ImageUtil.displayImage(context, artistBinding.ivImage, null);
 
         artistBinding.getRoot().setOnClickListener(v -> SingleFragmentActivity.start(context, ProductDetailFragment.class, ProductDetailFragment.getBundle(product)));
 
@@ -109,6 +112,8 @@ public class ProductUtil {
         binding.tvPriceLeft.setText(tv_price_left);
 
         if (product.getSales_price() != product.getDiscount_price() && !(price >= 10000)) {
+            binding.tvCenter.setVisibility(View.VISIBLE);
+            binding.tvPriceRight.setVisibility(View.VISIBLE);
             binding.tvPriceRight.setText("￥" + fnum.format(product.getSales_price()) + " ");
             binding.tvPriceRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
