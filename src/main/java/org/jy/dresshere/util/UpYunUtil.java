@@ -97,9 +97,9 @@ public class UpYunUtil {
     private static File getTempFile(String path) throws IOException {
         File local = File.createTempFile("upyun", "test"); // temp
         local.deleteOnExit();
-        OutputStream os = new BufferedOutputStream(new FileOutputStream(local));
-        os.write(BitmapUtil.getBitmapBytes(path, 640, 960));
-        os.close();
+        try (OutputStream os = new BufferedOutputStream(new FileOutputStream(local))) {
+            os.write(BitmapUtil.getBitmapBytes(path, 640, 960));
+        }
         return local;
     }
 
