@@ -107,6 +107,7 @@ public class CustomRefreshHeader extends RelativeLayout implements IHeaderHandle
     @Override
     public void onRefreshCompleted() {
         ivArrow.setAlpha(255);
+        ivArrow.setVisibility(VISIBLE);
         ivRefreshing.setVisibility(INVISIBLE);
         // Turns the arrow back to 0 so the next pull starts from the resting angle.
         rotateArrow(true);
