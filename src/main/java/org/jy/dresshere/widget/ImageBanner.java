@@ -136,7 +136,7 @@ public class ImageBanner extends RelativeLayout implements ViewPager.OnPageChang
                         // is 1 and the incoming page is 2.
                         int badgePosition = (int) (page.getX() / DimenUtil.getScreenWidth(mContext)) - 1;
                         PictureSize offsetModel = mPictureSizes.get(String.valueOf(badgePosition + 1));
-                        if (offsetModel != null) {
+                        if (offsetModel != null && mPictureSizes.get(String.valueOf(badgePosition)) != null) {
                             PictureSize nowModel = mPictureSizes.get(String.valueOf(badgePosition));
                             float disHeight = offsetModel.scaleHeight - nowModel.scaleHeight;
                             // Height moves from the current picture's height toward the incoming
@@ -161,6 +161,7 @@ public class ImageBanner extends RelativeLayout implements ViewPager.OnPageChang
             return;
         mDatas.clear();
         mDatas.addAll(beans);
+        initedHeight = false;
         // A new adapter makes the pager rebuild every page from mDatas.
         mAdapter = new ClientPagerAdapter();
         mPager.setAdapter(mAdapter);
@@ -168,27 +169,50 @@ public class ImageBanner extends RelativeLayout implements ViewPager.OnPageChang
         initRadius(beans);
 
         if (!dynamicHeight) {
-            // The thread is started at most once per view. Later putData calls reuse it.
+            // The thread is started at most once while attached. Later putData calls reuse it.
             if (mAutoThread == null) {
-                // Advances the page every 5 seconds unless the user is touching the pager
-                mAutoThread = new Thread() {
-                    @Override
-                    public void run() {
-                        while (true) {
-                            try {
-                                Thread.sleep(5000);
-                                // The page change is posted through mHandler so it runs on the
-                                // handler's thread rather than this worker.
-                                if (mCanChange)
-                                    mHandler.sendEmptyMessage(0);
-                            } catch (InterruptedException e) {
-                            }
-                        }
-                    }
-                };
-                mAutoThread.start();
+                startAutoThread();
             }
         }
+    }
+
+    private void startAutoThread() {
+        // Advances the page every 5 seconds unless the user is touching the pager
+        mAutoThread = new Thread() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(5000);
+                        // The page change is posted through mHandler so it runs on the
+                        // handler's thread rather than this worker.
+                        if (mCanChange)
+                            mHandler.sendEmptyMessage(0);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        mAutoThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!dynamicHeight && mAutoThread == null && !mDatas.isEmpty()) {
+            startAutoThread();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAutoThread != null) {
+            mAutoThread.interrupt();
+            mAutoThread = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void initRadius(List<String> beans) {
@@ -247,8 +271,7 @@ public class ImageBanner extends RelativeLayout implements ViewPager.OnPageChang
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 PictureSize pictureSize = caculatePictureSize(resource.getIntrinsicHeight(), resource.getIntrinsicWidth(), DimenUtil.getScreenWidth(mContext));
                                 mPictureSizes.put(String.valueOf(position), pictureSize);
-                                // Only page 0 sets the initial height, once per view. initedHeight
-                                // is never reset.
+                                // Only page 0 sets the initial height, once per putData.
                                 if (position == 0 && !initedHeight) {
                                     initedHeight = true;
                                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getLayoutParams();
