@@ -139,6 +139,12 @@ public class ImageDetailDialog extends Dialog {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Every page is rebuilt after notifyDataSetChanged, so it shows the current list.
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object o) {
             // This is an identity check, because instantiateItem returns the page view itself as
             // its key.
