@@ -110,6 +110,9 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
                         mRefreshRecycler.setHasMore(comments.size() == 20);
                     }, e -> {
                         mRefreshRecycler.onRefreshCompleted();
+                        if (mPageIndex > 0) {
+                            mPageIndex--;
+                        }
                         ToastUtil.toastError(e.getMessage());
                     });
         }

@@ -63,6 +63,9 @@ public class FansListFragment extends BaseListFragment<Fans, ItemUserBinding> {
                         },
                         e -> {
                             mRefreshRecycler.onRefreshCompleted();
+                            if (mPageIndex > 0) {
+                                mPageIndex--;
+                            }
                             ToastUtil.toastError(e.getMessage());
                         });
 

@@ -63,6 +63,9 @@ public class FollowListFragment extends BaseListFragment<Subscriber, ItemUserBin
                         },
                         e -> {
                             mRefreshRecycler.onRefreshCompleted();
+                            if (mPageIndex > 0) {
+                                mPageIndex--;
+                            }
                             ToastUtil.toastError(e.getMessage());
                         });
 

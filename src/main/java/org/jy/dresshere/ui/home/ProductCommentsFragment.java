@@ -83,6 +83,9 @@ public class ProductCommentsFragment extends BaseListFragment<ProductComment, It
                     // The refresh state is ended on failure too, so the loading indicator does not
                     // stay up.
                     mRefreshRecycler.onRefreshCompleted();
+                    if (mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     ToastUtil.toastError(e.getMessage());
                 });
     }

@@ -80,6 +80,9 @@ public class SelfShopFragment extends BaseGridFragment<Product, ItemProductBindi
                     mRefreshRecycler.setLoadMoreEnabled(result.size() == 20);
                 }, e -> {
                     mRefreshRecycler.onRefreshCompleted();
+                    if (mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     ToastUtil.toastError(e.getMessage());
                 });
     }

@@ -61,6 +61,9 @@ public class ArticleCollectFragment extends BaseListFragment<Article, ItemArticl
 				mRefreshRecycler.setHasMore(articles.size() == 20);
 			}, e -> {
 				mRefreshRecycler.onRefreshCompleted();
+				if (mPageIndex > 0) {
+					mPageIndex--;
+				}
 				ToastUtil.toastError(e.getMessage());
 			});
 	}

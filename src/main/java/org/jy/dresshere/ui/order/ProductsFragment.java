@@ -104,6 +104,9 @@ public class ProductsFragment extends BaseGridFragment<Product, ItemProductRelat
             @Override
             public void onError(Throwable e) {
                 mRefreshRecycler.onRefreshCompleted();
+                if (mPageIndex > 0) {
+                    mPageIndex--;
+                }
                 ToastUtil.toastError(e.getMessage());
             }
 

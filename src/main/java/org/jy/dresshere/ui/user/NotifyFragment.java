@@ -87,6 +87,9 @@ public class NotifyFragment extends BaseListFragment<Notification, ItemNotifyBin
                     setEmpty(mDatas.isEmpty());
                 }, e -> {
                     mRefreshRecycler.onRefreshCompleted();
+                    if (mPageIndex > 0) {
+                        mPageIndex--;
+                    }
                     ToastUtil.toastError(e.getMessage());
                     setEmpty(mDatas.isEmpty());
                 });
