@@ -105,12 +105,16 @@ public class BrandAdapter extends BaseListAdapter {
 			context.startActivity(intent);
 		} else {
 			// The flag and icon change before the request is sent. The result is ignored. A failed
-			// request only shows a toast, and the flag keeps its new value.
+			// request shows a toast, and the flag and icon flip back.
 			item.setCollected(!item.isCollected());
 			setCollectStatus(item, mItemBinding);
 			RemoteApi.getInstance().collectBrand(item.getId(), item.isCollected())
 					.subscribe(result -> {
-					}, e -> ToastUtil.toastError(e.getMessage()));
+					}, e -> {
+						item.setCollected(!item.isCollected());
+						setCollectStatus(item, mItemBinding);
+						ToastUtil.toastError(e.getMessage());
+					});
 		}
 	}
 

@@ -141,8 +141,7 @@ public class ProductUtil {
 
     /**
      * Logged-out users are sent to login and nothing changes. Otherwise the flag and icon flip
-     * before the request, which sends the new state. An error only shows a toast and leaves the
-     * flipped state in place.
+     * before the request, which sends the new state. An error shows a toast and flips them back.
      */
     public static void collect(Context context, Product product, ItemProductRelateBinding binding) {
         if (!UserManager.getInstance().isLogined()) {
@@ -153,6 +152,8 @@ public class ProductUtil {
             setCollectStatus(product,binding.ivCollect);
             RemoteApi.getInstance().collectProduct(product.getId(), product.isCollected()).subscribe(result->{
             },e->{
+                product.setCollected(!product.isCollected());
+                setCollectStatus(product,binding.ivCollect);
                 ToastUtil.toastError(e.getMessage());
             });
         }

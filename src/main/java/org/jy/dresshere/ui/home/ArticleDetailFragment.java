@@ -275,12 +275,17 @@ public class ArticleDetailFragment extends BaseGridFragment<Product, ItemProduct
             article.setCollected(!article.isCollected());
             setArticleCollectStatus(article);
             headerArticleDetailBinding.tvLikeCount.setText(article.getLikeCount() + "个赞吧");
-            // The error handler only shows a toast; the local flag and count keep their new
-            // values.
+            // On error the flag and count flip back, and a toast is shown.
             RemoteApi.getInstance().collectArticle(article.getId(), article.isCollected())
                     .subscribe(result -> {
 
-                    }, (e) -> ToastUtil.toastError(e.getMessage()));
+                    }, (e) -> {
+                        article.setCollected(!article.isCollected());
+                        article.setLikeCount(article.getLikeCount() + (article.isCollected() ? 1 : -1));
+                        setArticleCollectStatus(article);
+                        headerArticleDetailBinding.tvLikeCount.setText(article.getLikeCount() + "个赞吧");
+                        ToastUtil.toastError(e.getMessage());
+                    });
         }
     }
 

@@ -86,12 +86,14 @@ class FollowFragment : BaseFragment() {
             startActivity(LoginChooseActivity::class.java)
             return
         }
-        // The flag and icon change before the request. On failure only a toast appears, and the
-        // flipped state remains.
+        // The flag and icon change before the request. On failure a toast appears, and the flag
+        // and icon flip back.
         brand.isCollected = !brand.isCollected
         ProductUtil.setBigCollectStatus(brand.isCollected,imageview)
         RemoteApi.getInstance().collectBrand(brand.id,brand.isCollected).subscribe({
         },{
+            brand.isCollected = !brand.isCollected
+            ProductUtil.setBigCollectStatus(brand.isCollected,imageview)
             ToastUtil.toastError(it.message)
         })
     }

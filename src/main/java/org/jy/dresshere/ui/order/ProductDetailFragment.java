@@ -191,8 +191,8 @@ public class ProductDetailFragment extends
         if (!UserManager.getInstance().isLogined()) {
             startActivity(LoginChooseActivity.class);
         } else {
-            // The icon and count change before the request. On failure only a toast is shown, and
-            // the local state is not reverted.
+            // The icon and count change before the request. On failure they are set back and a
+            // toast is shown.
             product.setCollected(!product.isCollected());
             ProductUtil.setBigCollectStatus(product.isCollected(), iv_collect);
             collectCount = collectCount + (product.isCollected() ? 1 : -1);
@@ -200,7 +200,13 @@ public class ProductDetailFragment extends
             RemoteApi.getInstance()
                     .collectProduct(product.getId(), product.isCollected())
                     .subscribe(t -> {
-                    }, e -> ToastUtil.toastError(e.getMessage()));
+                    }, e -> {
+                        product.setCollected(!product.isCollected());
+                        ProductUtil.setBigCollectStatus(product.isCollected(), iv_collect);
+                        collectCount = collectCount + (product.isCollected() ? 1 : -1);
+                        headerBinding.tvLikeNum.setText(collectCount + "个赞吧");
+                        ToastUtil.toastError(e.getMessage());
+                    });
         }
     }
 

@@ -357,12 +357,16 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
         if (!UserManager.getInstance().isLogined()) {
             startActivity(LoginChooseActivity.class);
         } else {
-            // The liked flag and icon flip before the server answers. A request error only shows a
-            // toast.
+            // The liked flag and icon flip before the server answers. A request error flips them
+            // back and shows a toast.
             product.setLiked(!product.isLiked());
             setCollectStatus(product, binding.ivCollect);
             RemoteApi.getInstance().like(product.getId()).subscribe(result -> {
-            }, o -> ToastUtil.toastError(((Throwable) o).getMessage()));
+            }, o -> {
+                product.setLiked(!product.isLiked());
+                setCollectStatus(product, binding.ivCollect);
+                ToastUtil.toastError(((Throwable) o).getMessage());
+            });
         }
     }
 
