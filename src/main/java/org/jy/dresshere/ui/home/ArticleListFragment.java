@@ -115,7 +115,7 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
 
     /**
      * A logged-out user is sent to login and the count is left alone. Otherwise the count goes up
-     * locally before the request, and stays up whatever the request returns. The pattern gets the
+     * locally before the request, and goes back down if the request fails. The pattern gets the
      * new count, so "%s" with 4 shows "4".
      */
     private void niceArticle(Article article, TextView textView, String pattern) {
@@ -128,7 +128,8 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
         RemoteApi.getInstance().like(article.getId()).subscribe(o -> {
 
         }, o -> {
-
+            article.setCollectedCount(article.getCollectedCount() - 1);
+            textView.setText(String.format(pattern, article.getCollectedCount()));
         });
     }
 

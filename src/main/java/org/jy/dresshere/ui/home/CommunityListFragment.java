@@ -13,6 +13,7 @@ import de.greenrobot.event.ThreadMode;
 
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.DimenUtil;
+import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.layoutmanager.ILayoutManager;
 import jerry.framework.widget.pull.layoutmanager.PullStaggeredGridLayoutManager;
 
@@ -144,11 +145,16 @@ public class CommunityListFragment extends BaseListFragment<Post, ItemCommunityB
             post.setNice_count(likeCount + (post.isNiced_by_self() ? -1 : 1));
             post.setNiced_by_self(!post.isNiced_by_self());
             tvLike.setText("" + post.getNice_count());
-            // The count is updated locally; the server response is ignored
+            // The count is updated locally; the server response is ignored, and an error sets the
+            // count and flag back
             RemoteApi.getInstance().nicePost(post.get_id())
                     .subscribe(result -> {
 
                             }, throwable -> {
+                        post.setNice_count(post.getNice_count() + (post.isNiced_by_self() ? -1 : 1));
+                        post.setNiced_by_self(!post.isNiced_by_self());
+                        tvLike.setText("" + post.getNice_count());
+                        ToastUtil.toastError(throwable.getMessage());
                     });
         }
     }

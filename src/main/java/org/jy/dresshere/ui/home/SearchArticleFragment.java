@@ -166,8 +166,8 @@ public class SearchArticleFragment extends BaseListFragment<Article, ItemArticle
     }
 
     private void niceArticle(final Article article, TextView tvNiceCount, String format) {
-        // The count is raised and shown at once, before the request. Its result and any error are
-        // ignored, so the shown count is never reverted.
+        // The count is raised and shown at once, before the request. Its result is ignored; an
+        // error takes the count back down.
         article.setCollectedCount(article.getCollectedCount() + 1);
         // The integer is formatted with "%s", so 12 becomes "12".
         tvNiceCount.setText(String.format(format, article.getCollectedCount()));
@@ -179,7 +179,8 @@ public class SearchArticleFragment extends BaseListFragment<Article, ItemArticle
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-
+                article.setCollectedCount(article.getCollectedCount() - 1);
+                tvNiceCount.setText(String.format(format, article.getCollectedCount()));
             }
         });
     }

@@ -147,7 +147,7 @@ public class ArticleCollectFragment extends BaseListFragment<Article, ItemArticl
 
 	private void niceArticle(Article article, TextView textView, String countString) {
 		// The count goes up locally and is shown before the request is sent. The request's result
-		// and errors are ignored, so the shown count never changes back.
+		// is ignored; an error takes the count back down.
 		article.setCollectedCount(article.getCollectedCount() + 1);
 		textView.setText(String.format(countString, article.getCollectedCount()));
 		RemoteApi.getInstance()
@@ -155,7 +155,8 @@ public class ArticleCollectFragment extends BaseListFragment<Article, ItemArticl
 			.subscribe(result -> {
 
 			}, e -> {
-
+				article.setCollectedCount(article.getCollectedCount() - 1);
+				textView.setText(String.format(countString, article.getCollectedCount()));
 			});
 	}
 
