@@ -22,8 +22,8 @@ public class TextFragment extends BaseFragment<FragmentTextBinding> {
             WebSettings settings = mViewBinding.wvContent.getSettings();
             // Lays the content out in a single column so the HTML fits the view width.
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            // The charset is given in the MIME type.
-            mViewBinding.wvContent.loadData(text, "text/html; charset=UTF-8", null);
+            // The content is passed as-is, with UTF-8 as its encoding.
+            mViewBinding.wvContent.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         }
     }
 

@@ -133,7 +133,7 @@ public class ProductTest extends AppTestCase {
         View guestRoot = guestView.getWindow().getDecorView();
         waitUntil("the brand's products", () -> findText(guestRoot, "意式单排扣西装") != null);
         // the information tab shows the brand's description
-        assertEquals("北欧极简男装。", shadowOf((WebView) guestView.findViewById(R.id.wv_content)).getLastLoadData().data);
+        assertEquals("北欧极简男装。", shadowOf((WebView) guestView.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data);
         tap(guestView.findViewById(R.id.iv_collect));
         next(LoginChooseActivity.class);
 
