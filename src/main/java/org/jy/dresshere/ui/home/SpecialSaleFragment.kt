@@ -297,6 +297,8 @@ class SpecialSaleFragment : BaseFragment() {
             }
         }, object : Action1<Throwable> {
             override fun call(t: Throwable?) {
+                mCategories.clear()
+                categoryAdapter.resetLabels(mCategories)
             }
         })
     }
