@@ -132,6 +132,8 @@ public class ProductUtil {
 
         if (product.getSnapshots() != null && product.getSnapshots().size() > 0)
             ImageUtil.displayImage(context, binding.ivImage, product.getSnapshots().get(0));
+        else
+            ImageUtil.displayImage(context, binding.ivImage, null);
         setCollectStatus(product,binding.ivCollect);
         binding.ivCollect.setOnClickListener(v -> collect(context, product, binding));
 

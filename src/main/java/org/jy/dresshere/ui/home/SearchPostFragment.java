@@ -144,6 +144,8 @@ public class SearchPostFragment extends BaseListFragment<Post, ItemCommunityBind
 
         if (CollectionsUtil.isNotEmpty(dress.getImages())) {
             ImageUtil.displayRadiusImage(this, itemBinding.ivImage, dress.getImages().get(0));
+        } else {
+            ImageUtil.displayRadiusImage(this, itemBinding.ivImage, null);
         }
 
         itemBinding.tvDesc.setText(dress.getContent());

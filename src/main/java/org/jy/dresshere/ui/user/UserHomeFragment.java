@@ -115,9 +115,11 @@ public class UserHomeFragment extends BaseListFragment<Post, ItemPostInfoBinding
     itemBinding.ivImage.setLayoutParams(new LinearLayout.LayoutParams(width,
         (int) (width * radio)));
 
-    // Only the first image is shown; with no images nothing is loaded into ivImage.
+    // Only the first image is shown; with none, ivImage is cleared.
     if (CollectionsUtil.isNotEmpty(post.getImages())) {
       ImageUtil.displayRadiusImage(this, itemBinding.ivImage, post.getImages().get(0));
+    } else {
+      ImageUtil.displayRadiusImage(this, itemBinding.ivImage, null);
     }
     itemBinding.tvDesc.setText(post.getContent());
 
