@@ -64,7 +64,7 @@ final class OperatorMapResponseToBodyOrError<T>
 
             @Override
             public void onCompleted() {
-                subscriber.onCompleted();
+                // onNext has already ended the stream with onCompleted or onError.
             }
 
             @Override
@@ -90,6 +90,7 @@ final class OperatorMapResponseToBodyOrError<T>
                         // InvalidTokenEvent after onError has been delivered.
                         if (WrapResponse.status == 200) {
                             subscriber.onNext(WrapResponse.data);
+                            subscriber.onCompleted();
                         } else if (WrapResponse.status == 401) {
                             subscriber.onError(new ErrorResponse(WrapResponse.status, WrapResponse.message));
                             EventBus.getDefault().post(new InvalidTokenEvent());
@@ -109,15 +110,14 @@ final class OperatorMapResponseToBodyOrError<T>
                     ErrorResponse errorResponse = new ErrorResponse(-1,mContext.getString(jerry.framework.R.string.error_server_connect_time_out));
                     subscriber.onError(operateThrowable(errorResponse));
                 }
-                subscriber.onCompleted();
             }
         };
     }
 
     /**
      * ConnectTimeoutException maps to 546, SocketTimeoutException to 819, and anything else,
-     * including null, to 1365, all with the time-out text. ConnectException only posts
-     * ConnectedFailedEvent and returns null.
+     * including null, to 1365, all with the time-out text. ConnectException also posts
+     * ConnectedFailedEvent.
      */
     private Throwable operateThrowable(Throwable e){
         Throwable throwable = null;
@@ -128,6 +128,7 @@ final class OperatorMapResponseToBodyOrError<T>
                 throwable = new ErrorResponse(546, errorMsg);
             } else if (e instanceof ConnectException) {
                 EventBus.getDefault().post(new ConnectedFailedEvent());
+                throwable = new ErrorResponse(1365, errorMsg);
             } else if (e instanceof SocketTimeoutException) {
                 throwable = new ErrorResponse(819, errorMsg);
             } else {
