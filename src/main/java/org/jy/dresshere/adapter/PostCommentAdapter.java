@@ -116,16 +116,21 @@ public class PostCommentAdapter extends BaseListAdapter {
 
     private void like(Comment label, TextView textView) {
         // The count is raised on screen first so the tap shows at once, and the request follows.
+        // A failed request takes it back down.
         label.setNiceCount(label.getNiceCount() + 1);
         textView.setText(label.getNiceCount() + "");
         // true, the default, likes an article comment; false likes a post comment.
         if (isArticle) {
             RemoteApi.getInstance().niceArticleComment(label.getId()).subscribe(result -> {
             }, error -> {
+                label.setNiceCount(label.getNiceCount() - 1);
+                textView.setText(label.getNiceCount() + "");
             });
         } else {
             RemoteApi.getInstance().nicePostComment(label.getId()).subscribe(result -> {
             }, error -> {
+                label.setNiceCount(label.getNiceCount() - 1);
+                textView.setText(label.getNiceCount() + "");
             });
         }
 

@@ -175,7 +175,8 @@ public class ArticleDetailFragment extends BaseGridFragment<Product, ItemProduct
         RemoteApi.getInstance().niceArticleComment(comment.getId())
                 .subscribe(result -> {
                 }, e -> {
-                    //doNothing
+                    comment.setNiceCount(comment.getNiceCount() - 1);
+                    itemBinding.tvLikeCount.setText("赞(" + comment.getNiceCount() + ")");
                 });
     }
 
@@ -183,14 +184,14 @@ public class ArticleDetailFragment extends BaseGridFragment<Product, ItemProduct
         if (!UserManager.getInstance().isLogined()) {
             startActivity(LoginChooseActivity.class);
         } else {
-            // The header count is updated before the request. Errors are ignored and the count
-            // stays raised.
+            // The header count is updated before the request. An error takes it back down.
             article.setNiced(article.getNiced() + 1);
             headerArticleDetailBinding.tvNiceCount.setText(String.format("%s", article.getNiced()));
             RemoteApi.getInstance().niceArticle(article.getId())
                     .subscribe(result -> {
                     }, e -> {
-                        //doNothing
+                        article.setNiced(article.getNiced() - 1);
+                        headerArticleDetailBinding.tvNiceCount.setText(String.format("%s", article.getNiced()));
                     });
         }
     }

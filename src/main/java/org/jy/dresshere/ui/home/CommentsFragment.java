@@ -183,12 +183,15 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
     }
 
     private void niceComment(Comment comment, ItemCommentBinding itemBinding) {
-        // The count is raised locally and shown at once, adding one for each tap.
+        // The count is raised locally and shown at once, adding one for each tap. A failed
+        // request takes it back down.
         comment.setNiceCount(comment.getNiceCount() + 1);
         itemBinding.tvLikeCount.setText("" + comment.getNiceCount());
         RemoteApi.getInstance().niceArticleComment(comment.getId())
                 .subscribe((res) -> {
                 }, e -> {
+                    comment.setNiceCount(comment.getNiceCount() - 1);
+                    itemBinding.tvLikeCount.setText("" + comment.getNiceCount());
                 });
     }
 

@@ -112,13 +112,15 @@ public class ProductCommentsFragment extends BaseListFragment<ProductComment, It
 
     private void niceComment(ProductComment productComment, ItemCommentBinding
             mItemViewBinding) {
-        // The count is raised and shown at once, before the request. The response and any error
-        // are ignored, and every tap adds one more.
+        // The count is raised and shown at once, before the request. The response is ignored, an
+        // error takes the count back down, and every tap adds one more.
         productComment.setNice(productComment.getNice() + 1);
         mItemViewBinding.tvLikeCount.setText("赞(" + productComment.getNice() + ")");
         RemoteApi.getInstance().niceComment(productComment.getId()).
                 subscribe(bool -> {
                 }, e -> {
+                    productComment.setNice(productComment.getNice() - 1);
+                    mItemViewBinding.tvLikeCount.setText("赞(" + productComment.getNice() + ")");
                 });
     }
 

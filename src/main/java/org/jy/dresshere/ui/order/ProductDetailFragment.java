@@ -304,11 +304,13 @@ public class ProductDetailFragment extends
 
     private void niceComment(ProductComment comment,
                              ItemCommentBinding itemBinding) {
-        // The count rises locally before the request, and a failed request leaves it raised.
+        // The count rises locally before the request, and a failed request takes it back down.
         comment.setNice(comment.getNice() + 1);
         itemBinding.tvLikeCount.setText("赞(" + comment.getNice() + ")");
         RemoteApi.getInstance().niceComment(comment.getId()).subscribe(t -> {
         }, e -> {
+            comment.setNice(comment.getNice() - 1);
+            itemBinding.tvLikeCount.setText("赞(" + comment.getNice() + ")");
         });
     }
 
