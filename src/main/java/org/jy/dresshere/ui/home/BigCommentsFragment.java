@@ -63,10 +63,12 @@ public class BigCommentsFragment extends BaseListFragment<Article, ItemBigCommen
     protected void bindItemView(ItemBigCommentBinding itemBinding, int position) {
         Article comment = mDatas.get(position);
         ImageUtil.displayImage(this, itemBinding.ivImage, comment.getCover());
-        // The owner may be null; the head image is then skipped, and the rest of the row still
+        // The owner may be null; the head image is then cleared, and the rest of the row still
         // binds.
         if (comment.getOwner() != null) {
             ImageUtil.displayHead(this, itemBinding.ivHead, comment.getOwner().getPhoto());
+        } else {
+            ImageUtil.displayHead(this, itemBinding.ivHead, null);
         }
         itemBinding.tvName.setText(comment.getTitle());
         itemBinding.tvTitle.setText(comment.getTitle());
