@@ -180,7 +180,6 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override
     public boolean onSupportNavigateUp() {
-        onBackPressed();
         return super.onSupportNavigateUp();
     }
 
