@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -116,6 +117,70 @@ public class OrderJobsTest extends AppTestCase {
         tap(pay.findViewById(R.id.tv_sure));
         waitUntil("the unpaid answer", () -> String.valueOf(lastToast()).startsWith("支付失败"));
         assertFalse(pay.isFinishing());
+    }
+
+    /** The cart tab of the main screen with a skirt to buy, checked. */
+    private MainActivity cartWithASkirtChecked() {
+        logIn(VIP_PHONE);
+        call(RemoteApi.getInstance().addCart("购买", "p5-S", 1));
+        MainActivity main = openMain();
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        waitUntil("the cart", () -> findText(main.findViewById(R.id.ll_buy), "高腰A字半身裙") != null);
+        tap(((ViewGroup) main.findViewById(R.id.ll_buy)).getChildAt(0));
+        assertEquals("￥259.0", text(main, R.id.tv_total_price));
+        return main;
+    }
+
+    /** The preview of the checked skirt, with the recent receiver. */
+    private OrderPreviewActivity checkOutASkirt() {
+        tap(cartWithASkirtChecked().findViewById(R.id.tv_sure));
+        waitUntil("the preview", OrderJobsTest::started);
+        OrderPreviewActivity preview = next(OrderPreviewActivity.class);
+        waitUntil("the recent receiver", () -> findText(preview.findViewById(R.id.tv_receiver_name), "李雅") != null);
+        return preview;
+    }
+
+    @Test
+    public void aCartReloadedAfterAnAdditionCountsNoLineAsChecked() throws Exception {
+        MainActivity main = cartWithASkirtChecked();
+        tap(main.findViewById(R.id.tv_wash));
+        SingleFragmentActivity wash = next(SingleFragmentActivity.class);
+        waitUntil("the garments", () -> findText(wash.getWindow().getDecorView(), "连衣裙") != null);
+        View dress = (View) findText(wash.getWindow().getDecorView(), "连衣裙").getParent().getParent();
+        tap(dress.findViewById(R.id.tv_add_one));
+        tap(dress.findViewById(R.id.tv_add_cart));
+        waitUntil("added", () -> "添加购物车成功".equals(lastToast()));
+        back(wash);
+        // the cart reloads on AddCartEvent, its lines unchecked
+        waitUntil("the laundry in the cart", () -> findText(main.findViewById(R.id.ll_wash), "连衣裙") != null);
+        // the cart's total, beside 合计 (the laundry line has a total of its own)
+        TextView total = ((View) main.findViewById(R.id.tv_heji).getParent()).findViewById(R.id.tv_total_price);
+        assertEquals("￥0.0", total.getText().toString());
+    }
+
+    @Test
+    public void aFailedSixHourExpressIsUntickedAndLeavesTheTotal() throws Exception {
+        OrderPreviewActivity preview = checkOutASkirt();
+        long shown = System.currentTimeMillis();
+        // the row is shown from the start; the screen resets the express once the cities are in
+        waitUntil("the express reset", () -> System.currentTimeMillis() - shown > 500);
+        String total = text(preview, R.id.tv_total_price);
+        server.stop();
+        tap(preview.findViewById(R.id.ll_six_arrive));
+        CompoundButton express = preview.findViewById(R.id.cb_six_arrive);
+        waitUntil("the express unticked again", () -> !express.isChecked());
+        assertEquals("网络连接超时，请稍后重试", lastToast());
+        assertEquals(total, text(preview, R.id.tv_total_price));
+    }
+
+    @Test
+    public void theRecentReceiverIsConfirmedWithItsSavedDetail() throws Exception {
+        OrderPreviewActivity preview = checkOutASkirt();
+        tap(preview.findViewById(R.id.ll_address));
+        AddAddressActivity address = next(AddAddressActivity.class);
+        tap(address.findViewById(R.id.btn_sure));
+        assertTrue("no need to retype the detail", address.isFinishing());
+        assertEquals("3号楼1201", text(address, R.id.et_address_extra));
     }
 
     /** An order to pay, made as the cart and the preview make it. */
