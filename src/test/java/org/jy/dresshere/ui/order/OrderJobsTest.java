@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.beecloud.BCPay;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.jy.dresshere.AppTestCase;
 import org.jy.dresshere.R;
@@ -231,6 +233,28 @@ public class OrderJobsTest extends AppTestCase {
         waitUntil("the paid order", () -> "待收货".equals(text(detail, R.id.tv_pay)));
         assertEquals("李雅", text(detail, R.id.tv_receiver_name));
         waitUntil("the list reloaded", () -> findText(orders.findViewById(R.id.vp_content), "待收货") != null);
+    }
+
+    @Test
+    public void theFirstOrderTabStillReloadsAfterASwipeToTheLastTabAndBack() throws Exception {
+        logIn(VIP_PHONE);
+        Order order = unpaidOrder();
+        MainActivity main = openMain();
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        tap(main.findViewById(R.id.tv_order_manage));
+        OrderManageActivity orders = next(OrderManageActivity.class);
+        // swiped page by page to the last tab and back, the first tab's view is built again
+        ViewPager pager = orders.findViewById(R.id.vp_content);
+        for (int page : new int[] {1, 2, 3, 4, 3, 2, 1, 0}) pager.setCurrentItem(page);
+        View all = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0).getView();
+        waitUntil("the order", () -> findText(all, "待支付") != null);
+        tap(all.findViewById(R.id.tv_pay));
+        PayActivity pay = next(PayActivity.class);
+        paid.set(null, true);
+        server.paid("ORDER", order.get_id());
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the paid answer", pay::isFinishing);
+        waitUntil("the first tab reloaded", () -> findText(all, "待收货") != null);
     }
 
     @Test

@@ -17,7 +17,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.AppTestCase;
@@ -29,6 +31,7 @@ import org.jy.dresshere.ui.home.BrandCommentsFragment;
 import org.jy.dresshere.ui.home.MainActivity;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
 import org.jy.dresshere.ui.user.CollectManageActivity;
+import org.jy.dresshere.widget.ImageBanner;
 import org.jy.dresshere.widget.ImageDetailDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +92,18 @@ public class ProductTest extends AppTestCase {
     }
 
     @Test
+    public void leavingAProductEndsItsBannersPageTurning() {
+        // the live threads that turn a banner's pages
+        LongSupplier bannerThreads = () -> Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(ImageBanner.class.getName()))).count();
+        long before = bannerThreads.getAsLong();
+        SingleFragmentActivity detail = productOfBrand("b2", "法式碎花连衣裙");
+        waitUntil("the banner turning pages", () -> bannerThreads.getAsLong() > before);
+        back(detail);
+        waitUntil("the banner's thread ended", () -> bannerThreads.getAsLong() <= before);
+    }
+
+    @Test
     public void collectingAProductSendsAGuestToLogInAndIsKeptForAUser() throws Exception {
         SingleFragmentActivity guestView = productOfBrand("b2", "法式碎花连衣裙");
         tap(guestView.findViewById(R.id.iv_collect));
@@ -125,6 +140,8 @@ public class ProductTest extends AppTestCase {
         assertNotNull(findText(root, "真丝衬衫"));
         ((EditText) favourites.findViewById(R.id.et_key)).setText("");
         waitUntil("all products again", () -> findText(root, "法式碎花连衣裙") != null);
+        // p1's struck-out price shows again in its rebound row
+        assertNotNull(findText(root, "￥799 "));
     }
 
     @Test
