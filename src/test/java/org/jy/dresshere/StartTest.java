@@ -1,12 +1,16 @@
 package org.jy.dresshere;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+
+import java.time.Duration;
 
 import org.jy.dresshere.context.AppCookie;
 import org.jy.dresshere.context.UserManager;
@@ -19,6 +23,7 @@ import org.jy.dresshere.ui.login.GenderActivity;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
 import org.jy.dresshere.ui.user.BindPhoneActivity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J1: the app starts from its launcher screen and routes by sign-in; J2: a guest just looks. */
 public class StartTest extends AppTestCase {
@@ -34,6 +39,16 @@ public class StartTest extends AppTestCase {
         tap(skipped.findViewById(R.id.layout_skip));
         assertTrue(skipped.isFinishing());
         next(LoginChooseActivity.class);
+    }
+
+    @Test
+    public void backOnTheSplashBeforeItsCountdownEndsOpensNothingLater() {
+        SplashActivity splash = start(SplashActivity.class);
+        back(splash);
+        assertTrue(splash.isDestroyed());
+        // the 4 seconds run out with the splash gone
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

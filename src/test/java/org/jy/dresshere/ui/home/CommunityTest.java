@@ -31,6 +31,7 @@ import org.jy.dresshere.model.Post;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.ui.infomation.SendPostActivity;
 import org.jy.dresshere.ui.login.LoginChooseActivity;
+import org.jy.dresshere.ui.user.UpdateNameActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -205,6 +206,34 @@ public class CommunityTest extends AppTestCase {
         tap(again);
         assertEquals("已关注", again.getText().toString());
         waitUntil("the follow kept", () -> list(RemoteApi.getInstance().getSubscribedList(null, 0)).size() == 1);
+
+        // renaming myself from my own home leaves her page's name alone
+        MyHomeActivity mine = start(MyHomeActivity.class);
+        tap(shows(mine, "小雅"));
+        UpdateNameActivity update = next(UpdateNameActivity.class);
+        ((EditText) update.findViewById(R.id.et_nickname)).setText("雅雅");
+        tap(update.findViewById(R.id.tv_sure));
+        waitUntil("my new name", () -> "雅雅".equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("Mia", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void twoFollowsAreUnfollowedOneAfterTheOther() throws Exception {
+        logIn(VIP_PHONE);
+        call(RemoteApi.getInstance().subscribe("u4", true));
+        call(RemoteApi.getInstance().subscribe("u0", true));
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.iv_menu));
+        tap(main.findViewById(R.id.tv_social));
+        MyHomeActivity home = next(MyHomeActivity.class);
+        tapTab(home, R.id.tab_layout, "关注");
+        View root = root(home);
+        tap(row(shows(home, "衣选编辑部")).findViewById(R.id.ll_followed));
+        waitUntil("the first unfollow", () -> list(RemoteApi.getInstance().getSubscribedList(null, 0)).size() == 2);
+        tap(row(findText(root, "Mia")).findViewById(R.id.ll_followed));
+        waitUntil("the second unfollow", () -> list(RemoteApi.getInstance().getSubscribedList(null, 0)).size() == 1);
+        // Mia's row goes, 阿杰's stays
+        waitUntil("the rows left", () -> findText(root, "Mia") == null && findText(root, "阿杰") != null);
     }
 
     @Test
