@@ -121,6 +121,12 @@ public class RestfulResponseTest {
     }
 
     @Test
+    public void refusedConnectionBecomesErrorResponse() throws Exception {
+        server.stop(0);
+        assertEquals(1365, ((ErrorResponse) call(200, "{}")).code);
+    }
+
+    @Test
     public void invalidTokenPostsInvalidTokenEvent() throws Exception {
         Object error = call(400, "{\"error\":\"无效Token\"}");
         assertEquals("无效Token", ((ErrorResponse) error).getMessage());

@@ -3,11 +3,13 @@ package org.jy.dresshere.ui.home;
 import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +20,7 @@ import android.widget.RadioGroup;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.IntFunction;
 
 import com.google.gson.Gson;
 
@@ -134,6 +137,16 @@ public class UnlinkedScreensTest extends AppTestCase {
         tap(finder.findViewById(R.id.tv_cart_num));
         View cart = next(ShoppingCartActivity.class).getWindow().getDecorView();
         assertNotNull(findText(cart, "购物车"));
+    }
+
+    @Test
+    public void eachColourSwatchOfTheFinderShowsItsOwnColour() throws Exception {
+        View finder = open(SearchProductFragment.class, null, "约会");
+        RecyclerView colours = finder.findViewById(R.id.rv_colors);
+        waitUntil("the colours", () -> colours.getChildCount() > 1);
+        IntFunction<Integer> colour = i -> ((GradientDrawable) colours.getChildAt(i).findViewById(R.id.iv_color)
+                .getBackground()).getColor().getDefaultColor();
+        assertNotEquals(colour.apply(0), colour.apply(1));
     }
 
     @Test

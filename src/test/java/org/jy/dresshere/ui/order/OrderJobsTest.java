@@ -185,6 +185,22 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals("3号楼1201", text(address, R.id.et_address_extra));
     }
 
+    @Test
+    public void anEditRightAfterThePlacesCameIsSearchedOnceTheWaitIsOver() throws Exception {
+        tap(checkOutASkirt().findViewById(R.id.ll_address));
+        AddAddressActivity address = next(AddAddressActivity.class);
+        tap(address.findViewById(R.id.ll_address));
+        SingleFragmentActivity search = next(SingleFragmentActivity.class);
+        View root = search.getWindow().getDecorView();
+        TextView keyword = search.findViewById(R.id.et_search);
+        keyword.setText("外");
+        waitUntil("the places of 外", () -> findText(root, "中山东一路") != null);
+        // typed at once, within 300 ms of the first search
+        keyword.setText("新天地");
+        waitUntil("the places of 新天地, loaded", () -> findText(root, "太仓路181弄") != null
+                && search.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    }
+
     /** An order to pay, made as the cart and the preview make it. */
     private Order unpaidOrder() {
         Order order = (Order) call(RemoteApi.getInstance().preCreateOrder(
