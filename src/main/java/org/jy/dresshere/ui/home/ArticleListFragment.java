@@ -15,6 +15,7 @@ import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.BaseViewHolder;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -53,11 +54,11 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
             // Refresh resets to page 0 and load-more moves on one page; both reuse loadArticles
             // with the current mPageIndex.
             mRefreshRecycler.setRefreshListener(action -> {
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     // 刷新
                     mPageIndex = 0;
                     loadArticles();
-                } else if (action == 102) {
+                } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                     mPageIndex++;
                     loadArticles();
                 }

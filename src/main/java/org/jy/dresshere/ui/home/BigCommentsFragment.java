@@ -29,7 +29,7 @@ public class BigCommentsFragment extends BaseListFragment<Article, ItemBigCommen
             @Override
             public void onRefresh(int action) {
                 // Only action 101 triggers a load, since load-more is disabled below.
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     loadData();
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.ItemCommentBrandBinding;
 import org.jy.dresshere.model.Comment;
@@ -42,11 +43,11 @@ public class BrandCommentsFragment extends BaseListFragment<Comment, ItemComment
             mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
             mRefreshRecycler.setBackgroundColor(Color.WHITE);
             mRefreshRecycler.setRefreshListener(action -> {
-                if (action == 101) { // 下拉刷新
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) { // 下拉刷新
                     // Pages are zero-based, so a refresh always starts again from page 0.
                     mPageIndex = 0;
                     loadComments();
-                } else if (action == 102) { // 上拉加载更多
+                } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) { // 上拉加载更多
                     mPageIndex++;
                     loadComments();
                 }

@@ -28,7 +28,7 @@ public class CommentRanksFragment extends BaseGridFragment<SocialRank, ItemUserC
             public void onRefresh(int action) {
                 // Only action code 101 reloads the ranking. Any other action passed here is
                 // ignored.
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     loadData();
                 }
             }

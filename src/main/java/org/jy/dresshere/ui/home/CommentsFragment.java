@@ -17,6 +17,7 @@ import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.CommDialog;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -81,12 +82,12 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
         mRefreshRecycler.setBackgroundColor(Color.WHITE);
         // 101: pull to refresh, 102: load more
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 // Pull to refresh restarts at page 0, and load more advances the page index before
                 // the request.
                 mPageIndex = 0;
                 loadComments();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 loadComments();
             }

@@ -16,6 +16,7 @@ import jerry.framework.util.DimenUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.layoutmanager.ILayoutManager;
 import jerry.framework.widget.pull.layoutmanager.PullStaggeredGridLayoutManager;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -41,7 +42,7 @@ public class CommunityListFragment extends BaseListFragment<Post, ItemCommunityB
         mRefreshRecycler.setPadding(DimenUtil.dip2px(getActivity(), 7f), 0, DimenUtil.dip2px(getActivity(), 7f), 0);
         mRefreshRecycler.setRefreshListener(action -> {
             // 101 is the pull-to-refresh action; anything else loads the next page
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
             } else {
                 mPageIndex++;

@@ -9,6 +9,7 @@ import android.view.View;
 
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.HeaderSearchBinding;
 import org.jy.dresshere.databinding.ItemUserBinding;
@@ -33,10 +34,10 @@ public class FollowListFragment extends BaseListFragment<Subscriber, ItemUserBin
         mRefreshRecycler.setBackgroundColor(Color.WHITE);
         mRefreshRecycler.setRefreshListener(action -> {
             // 101: reload from the first page, 102: load the next page
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 loadData();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 loadData();
             }

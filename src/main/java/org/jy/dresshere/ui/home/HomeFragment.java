@@ -112,10 +112,10 @@ public class HomeFragment extends BaseGridFragment<Product, ItemProductRelateBin
             public void onRefresh(int action) {
                 // Action 101 restarts paging at page 0 and 102 requests the next page. Both reuse
                 // loadGuessYouLike.
-                if(action == 101) {
+                if(action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     mPageIndex = 0;
                     loadGuessYouLike();
-                } else if(action == 102) {
+                } else if(action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                     mPageIndex++;
                     loadGuessYouLike();
                 }

@@ -12,6 +12,7 @@ import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.ItemCommentBinding;
 import org.jy.dresshere.event.CommentArticleSuccessEvent;
@@ -57,10 +58,10 @@ public class ProductCommentsFragment extends BaseListFragment<ProductComment, It
             mRefreshRecycler.setBackgroundColor(Color.WHITE);
             mRefreshRecycler.setRefreshListener(action -> {
                 // 101: reload from the first page, 102: load the next page
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     mPageIndex = 0;
                     loadComments();
-                } else if (action == 102) {
+                } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                     mPageIndex++;
                     loadComments();
                 }

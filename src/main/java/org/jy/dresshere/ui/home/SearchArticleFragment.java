@@ -43,10 +43,10 @@ public class SearchArticleFragment extends BaseListFragment<Article, ItemArticle
             @Override
             public void onRefresh(int action) {
                 // 101 reloads from the first page, 102 loads the next page
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     mPageIndex = 0;
                     search();
-                } else if (action == 102) {
+                } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                     // The index moves before the request, so searchArticle receives the page being
                     // loaded.
                     mPageIndex++;

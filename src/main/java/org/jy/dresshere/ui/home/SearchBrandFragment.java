@@ -10,6 +10,7 @@ import java.util.List;
 
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.adapter.ProductAdapter;
@@ -40,10 +41,10 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         // 101: refresh from the first page, 102: load the next page
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 search();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex += 1;
                 search();
             }

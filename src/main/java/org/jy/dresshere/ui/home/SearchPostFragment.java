@@ -14,6 +14,7 @@ import jerry.framework.util.DimenUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.layoutmanager.ILayoutManager;
 import jerry.framework.widget.pull.layoutmanager.PullStaggeredGridLayoutManager;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -46,10 +47,10 @@ public class SearchPostFragment extends BaseListFragment<Post, ItemCommunityBind
 
         // 101: refresh from the first page, 102: load the next page
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 search();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 search();
             }

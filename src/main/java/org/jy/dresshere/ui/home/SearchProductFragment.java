@@ -7,6 +7,7 @@ import de.greenrobot.event.ThreadMode;
 
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.ItemProductRelateBinding;
 import org.jy.dresshere.event.SearchKeyChangedEvent;
@@ -32,10 +33,10 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
 
         // 101: refresh from the first page, 102: load the next page
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 search();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 search();
             }

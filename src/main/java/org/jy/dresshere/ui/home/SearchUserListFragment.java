@@ -8,6 +8,7 @@ import de.greenrobot.event.ThreadMode;
 
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.ItemUserBinding;
 import org.jy.dresshere.event.SearchKeyChangedEvent;
@@ -34,10 +35,10 @@ public class SearchUserListFragment extends BaseListFragment<Owner, ItemUserBind
         mRefreshRecycler.setBackgroundColor(Color.WHITE);
         mRefreshRecycler.setRefreshListener(action -> {
             // 101: pull to refresh, 102: load more
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 search();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 search();
             }

@@ -10,6 +10,7 @@ import de.greenrobot.event.ThreadMode;
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.context.UserManager;
 import org.jy.dresshere.databinding.ItemProductBinding;
@@ -49,10 +50,10 @@ public class SelfShopFragment extends BaseGridFragment<Product, ItemProductBindi
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         mRefreshRecycler.setRefreshListener(action -> {
             // 101: pull to refresh, 102: load more
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 loadData();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 loadData();
             }

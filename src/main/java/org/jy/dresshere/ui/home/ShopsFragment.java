@@ -14,6 +14,7 @@ import java.util.List;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.adapter.ProductAdapter;
@@ -64,10 +65,10 @@ public class ShopsFragment extends BaseListFragment<Shop, ItemBrandGoodBinding> 
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         // 101: pull to refresh, 102: load more
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 loadData();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 loadData();
             }

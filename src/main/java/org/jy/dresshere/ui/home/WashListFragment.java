@@ -8,6 +8,7 @@ import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.context.UserManager;
 import org.jy.dresshere.databinding.ItemWashBinding;
@@ -41,7 +42,7 @@ public class WashListFragment extends BaseListFragment<ProductCategory, ItemWash
         mRefreshRecycler.setLoadMoreEnabled(false);
         mRefreshRecycler.setRefreshListener(action -> {
             // 101: pull-to-refresh action
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 loadData();
             }
         });

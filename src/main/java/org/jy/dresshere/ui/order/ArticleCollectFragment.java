@@ -13,6 +13,7 @@ import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.BaseViewHolder;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.ItemArticleBigBinding;
 import org.jy.dresshere.databinding.ItemArticleBinding;
@@ -36,11 +37,11 @@ public class ArticleCollectFragment extends BaseListFragment<Article, ItemArticl
 
 		// 101: pull to refresh, 102: load more
 		mRefreshRecycler.setRefreshListener(action -> {
-			if (action == 101) {
+			if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
 				mPageIndex = 0;
 				loadArticles();
 			}
-			else if (action == 102) {
+			else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
 				mPageIndex++;
 				loadArticles();
 			}

@@ -11,6 +11,7 @@ import de.greenrobot.event.ThreadMode;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.adapter.OrderProductAdapter;
@@ -36,11 +37,11 @@ public class OrderListFragment extends BaseListFragment<Order, ItemOrderBinding>
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         // 101: 下拉刷新, 102: 加载更多
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 // Pull-to-refresh always restarts from page 0.
                 mPageIndex = 0;
                 loadOrders();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 ++mPageIndex;
                 loadOrders();
             }

@@ -13,6 +13,7 @@ import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.DimenUtil;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -76,10 +77,10 @@ public class ProductsFragment extends BaseGridFragment<Product, ItemProductRelat
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         // 101: refresh, 102: load more
         mRefreshRecycler.setRefreshListener((action) -> {
-            if (action == 102) {
+            if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 loadData();
-            } else if (action == 101) {
+            } else if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 mPageIndex = 0;
                 loadData();
             }

@@ -13,6 +13,7 @@ import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.CommUtil;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.databinding.BottomReturnListBinding;
@@ -63,7 +64,7 @@ public class ReturnListFragment extends BaseListFragment<ReturnProduct,ItemRetur
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         mRefreshRecycler.setRefreshListener(action ->{
             // 101: pull-to-refresh action
-            if(action== 101) {
+            if(action== PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 loadData();
             }
 

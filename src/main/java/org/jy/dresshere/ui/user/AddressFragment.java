@@ -13,6 +13,7 @@ import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.CommDialog;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -47,7 +48,7 @@ public class AddressFragment extends BaseListFragment<Address,ItemAddressBinding
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         mRefreshRecycler.setRefreshListener(action -> {
             // 101: refresh action of the pull-to-refresh list
-            if(action==101)
+            if(action==PullToRefreshRecycler.ACTION_PULL_REFRESH)
                 loadCollect();
         });
         mRefreshRecycler.setRefreshing();

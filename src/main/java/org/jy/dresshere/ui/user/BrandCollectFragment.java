@@ -9,6 +9,7 @@ import java.util.List;
 
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.databinding.ItemBrandBinding;
 import org.jy.dresshere.event.CollectKeyChangedEvent;
@@ -35,11 +36,11 @@ public class BrandCollectFragment extends BaseListFragment<ProductBrand, ItemBra
         hideToolbar();
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         mRefreshRecycler.setRefreshListener(action -> {
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 // reload from the first page
                 mPageIndex = 0;
                 loadCollect();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 // load the next page
                 mPageIndex++;
                 loadCollect();

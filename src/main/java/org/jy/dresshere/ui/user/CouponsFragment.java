@@ -41,7 +41,7 @@ public class CouponsFragment extends BaseListFragment<Coupon, ItemCouponGetBindi
             @Override
             public void onRefresh(int action) {
                 // 101: 下拉刷新
-                if(action == 101) {
+                if(action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     // Only action 101 (pull-down) reloads. Any other refresh action is ignored.
                     loadData();
                 }

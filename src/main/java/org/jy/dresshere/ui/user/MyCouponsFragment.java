@@ -49,7 +49,7 @@ public class MyCouponsFragment extends BaseListFragment<Coupon, ItemCouponBindin
             @Override
             public void onRefresh(int action) {
                 // 101: pull-down refresh
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     loadData();
                 }
             }

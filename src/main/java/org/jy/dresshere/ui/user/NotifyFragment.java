@@ -9,6 +9,7 @@ import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.CommDialog;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -49,12 +50,12 @@ public class NotifyFragment extends BaseListFragment<Notification, ItemNotifyBin
         mRefreshRecycler.setRefreshView(new CustomRefreshHeader(getActivity()));
         mRefreshRecycler.setRefreshListener(action -> {
             // 101: pull to refresh, 102: load more
-            if (action == 101) {
+            if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                 // Refresh restarts at page 0. Each load-more advances one page, so two load-mores
                 // request page 2.
                 mPageIndex = 0;
                 loadData();
-            } else if (action == 102) {
+            } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 loadData();
             }

@@ -38,12 +38,12 @@ public class ProductCollectFragment extends BaseGridFragment<Product, ItemProduc
             @Override
             public void onRefresh(int action) {
                 // 101: pull down to refresh, 102: load next page
-                if (action == 101) {
+                if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
                     // A pull-down restarts at the first page. Load-more moves on one page before
                     // requesting it.
                     mPageIndex = 0;
                     loadCollect();
-                } else if (action == 102) {
+                } else if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                     mPageIndex++;
                     loadCollect();
                 }

@@ -17,6 +17,7 @@ import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.CommUtil;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.adapter.SearchColorLabelAdapter;
@@ -87,7 +88,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
         // is raised before searching so the next page is requested.
         mRefreshRecycler.setRefreshListener(action -> {
             // 102: load more
-            if (action == 102) {
+            if (action == PullToRefreshRecycler.ACTION_LOAD_MORE_REFRESH) {
                 mPageIndex++;
                 doSearch();
             }

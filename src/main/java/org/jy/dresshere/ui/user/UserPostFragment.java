@@ -11,6 +11,7 @@ import jerry.framework.util.DimenUtil;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.layoutmanager.ILayoutManager;
 import jerry.framework.widget.pull.layoutmanager.PullStaggeredGridLayoutManager;
+import jerry.framework.widget.pull.PullToRefreshRecycler;
 
 import org.jy.dresshere.R;
 import org.jy.dresshere.context.UserManager;
@@ -35,7 +36,7 @@ public class UserPostFragment extends BaseListFragment<Post, ItemPostInfoBinding
 
     mRefreshRecycler.setRefreshListener(action -> {
       // 101 is the pull-to-refresh action; anything else loads the next page
-      if (action == 101) {
+      if (action == PullToRefreshRecycler.ACTION_PULL_REFRESH) {
         // Paging is zero-based; a refresh restarts from the first page.
         mPageIndex = 0;
       } else {
