@@ -80,12 +80,12 @@ public class CategoryAdapter extends BaseListAdapter {
 			}
 			mItemBinding.tvName.setText(category.getTitle());
 			mItemBinding.getRoot().setOnClickListener(v -> {
-				// Both branches pass the same id, 1002 and name. A null or empty sex uses the
+				// Both branches pass the same id, TYPE_CATEGORY and name. A null or empty sex uses the
 				// overload without it.
 				if (TextUtils.isEmpty(sex)) {
-					SingleFragmentActivity.start(context, ProductsFragment.class, ProductsFragment.getBundle(category.getId(), 1002, category.getName()));
+					SingleFragmentActivity.start(context, ProductsFragment.class, ProductsFragment.getBundle(category.getId(), ProductsFragment.TYPE_CATEGORY, category.getName()));
 				} else {
-					SingleFragmentActivity.start(context, ProductsFragment.class, ProductsFragment.getBundle(category.getId(), 1002, category.getName(), sex));
+					SingleFragmentActivity.start(context, ProductsFragment.class, ProductsFragment.getBundle(category.getId(), ProductsFragment.TYPE_CATEGORY, category.getName(), sex));
 				}
 			});
 		}

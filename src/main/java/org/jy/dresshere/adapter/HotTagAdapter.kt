@@ -62,7 +62,7 @@ class HotTagAdapter(private val context: Context) : BaseListAdapter() {
             // along.
             view.iv_image.setOnClickListener{
                 val id = tag.id
-                SingleFragmentActivity.start(view.context, ProductsFragment::class.java, ProductsFragment.getBundle(id, 104, tag.title))
+                SingleFragmentActivity.start(view.context, ProductsFragment::class.java, ProductsFragment.getBundle(id, ProductsFragment.TYPE_LABEL, tag.title))
             }
         }
     }

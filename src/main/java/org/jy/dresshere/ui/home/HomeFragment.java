@@ -304,7 +304,7 @@ public class HomeFragment extends BaseGridFragment<Product, ItemProductRelateBin
         header.tvMoreRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SingleFragmentActivity.start(getActivity(), ProductsFragment.class, ProductsFragment.getBundle(103));
+                SingleFragmentActivity.start(getActivity(), ProductsFragment.class, ProductsFragment.getBundle(ProductsFragment.TYPE_RECOMMEND));
             }
         });
         header.rvRecommendClothes.setNestedScrollingEnabled(false);

@@ -51,9 +51,9 @@ class SpecialSaleFragment : BaseFragment() {
         // Page order is fixed: positions 0 to 3 must match the radio buttons checked in
         // onPageSelected and the setCurrentItem calls below.
         val fragmentList = ArrayList<Fragment>()
-        fragmentList.add(ProductsFragment.getFragment(101))
-        fragmentList.add(ProductsFragment.getFragment(102))
-        fragmentList.add(ShopsFragment.getFragment(1001))
+        fragmentList.add(ProductsFragment.getFragment(ProductsFragment.TYPE_DISCOUNT))
+        fragmentList.add(ProductsFragment.getFragment(ProductsFragment.TYPE_LIMIT))
+        fragmentList.add(ShopsFragment.getFragment(ShopsFragment.TYPE_GOOD_SHOP))
         fragmentList.add(SelfShopFragment())
 
         val adapter = FragmentListAdapter(childFragmentManager, fragmentList)
@@ -199,7 +199,7 @@ class SpecialSaleFragment : BaseFragment() {
             }
         })
         categoryAdapter = SearchLabelAdapter(activity)
-        categoryAdapter.setType(102)
+        categoryAdapter.setType(SearchLabelAdapter.TYPE_TEXT_IMAGE)
         categoryAdapter.setOnSelectedListener(object : SearchLabelAdapter.OnSelectedListener {
             override fun onSelected(position: Int) {
                 if (position == -1) {

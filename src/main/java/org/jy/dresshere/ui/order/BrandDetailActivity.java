@@ -75,11 +75,11 @@ public class BrandDetailActivity extends BaseActivity<ActivityBrandDetailBinding
                             ProductUtil.setBigCollectStatus(brand.isCollected(), mViewBinding.ivCollect);
 
                             // The tabs are built only here, so they appear only after a successful
-                            // load. The products tab gets the brand id and 1001.
+                            // load. The products tab gets the brand id and TYPE_BRAND.
                             FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
                                     getSupportFragmentManager(), FragmentPagerItems.with(this)
                                     .add(FragmentPagerItem.of("商品", ProductsFragment.class, ProductsFragment
-                                            .getBundle(brand.getId(), 1001)))
+                                            .getBundle(brand.getId(), ProductsFragment.TYPE_BRAND)))
                                     .add(FragmentPagerItem.of("信息", TextFragment.class, TextFragment.getBundle(brand.getDescription())))
                                     .create());
 
