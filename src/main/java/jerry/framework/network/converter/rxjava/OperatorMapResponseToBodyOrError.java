@@ -58,7 +58,7 @@ final class OperatorMapResponseToBodyOrError<T>
                 // response arrives.
                 if (!AppUtil.isNetworkAvailable())
                     subscriber.onError(new ErrorResponse(
-                            273,
+                            HttpResponse.HTTP_HAVE_NOT_NETWORK,
                             CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out)));
             }
 
@@ -107,7 +107,7 @@ final class OperatorMapResponseToBodyOrError<T>
                         subscriber.onError(operateThrowable(null));
                     }
                 } else {
-                    ErrorResponse errorResponse = new ErrorResponse(-1,mContext.getString(jerry.framework.R.string.error_server_connect_time_out));
+                    ErrorResponse errorResponse = new ErrorResponse(HttpResponse.HTTP_ERROR_COED, mContext.getString(jerry.framework.R.string.error_server_connect_time_out));
                     subscriber.onError(operateThrowable(errorResponse));
                 }
             }
@@ -125,17 +125,17 @@ final class OperatorMapResponseToBodyOrError<T>
             KLog.e(e.getMessage());
             String errorMsg = CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out);
             if (e instanceof ConnectTimeoutException) {
-                throwable = new ErrorResponse(546, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_REQUEST_TIMEOUT, errorMsg);
             } else if (e instanceof ConnectException) {
                 EventBus.getDefault().post(new ConnectedFailedEvent());
-                throwable = new ErrorResponse(1365, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_SYSTEM_EXCEPTION, errorMsg);
             } else if (e instanceof SocketTimeoutException) {
-                throwable = new ErrorResponse(819, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_RESPONSE_TIMEOUT, errorMsg);
             } else {
-                throwable = new ErrorResponse(1365, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_SYSTEM_EXCEPTION, errorMsg);
             }
         }else{
-            throwable = new ErrorResponse(1365, CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out));
+            throwable = new ErrorResponse(HttpResponse.HTTP_SYSTEM_EXCEPTION, CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out));
         }
         return throwable;
     }

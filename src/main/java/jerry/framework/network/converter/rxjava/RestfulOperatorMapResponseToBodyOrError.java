@@ -17,6 +17,7 @@ import jerry.framework.context.CustomApplication;
 import jerry.framework.event.ConnectedFailedEvent;
 import jerry.framework.event.InvalidTokenEvent;
 import jerry.framework.network.request.ErrorResponse;
+import jerry.framework.network.request.HttpResponse;
 import jerry.framework.util.AppUtil;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -57,7 +58,7 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
                 // Without a network, the downstream gets code 273 before any response arrives.
                 if (!AppUtil.isNetworkAvailable())
                     subscriber.onError(new ErrorResponse(
-                            273,
+                            HttpResponse.HTTP_HAVE_NOT_NETWORK,
                             CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out)));
             }
 
@@ -102,7 +103,7 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
                             JSONObject jsonObject = new JSONObject(errorContent);
                             if(jsonObject.has("error") && !TextUtils.isEmpty(jsonObject.getString("error"))) {
                                 String msg = jsonObject.getString("error");
-                                subscriber.onError(new ErrorResponse(-1, msg));
+                                subscriber.onError(new ErrorResponse(HttpResponse.HTTP_ERROR_COED, msg));
                                 // These three messages are matched exactly. The server's wording
                                 // must be identical for InvalidTokenEvent to fire, and it is
                                 // posted after onError.
@@ -112,21 +113,21 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
                                     EventBus.getDefault().post(new InvalidTokenEvent());
                                 }
                             }else{
-                                subscriber.onError(new ErrorResponse(-1,mContext.getString(jerry.framework.R.string.error_system_exception)));
+                                subscriber.onError(new ErrorResponse(HttpResponse.HTTP_ERROR_COED, mContext.getString(jerry.framework.R.string.error_system_exception)));
                             }
                         } catch (JSONException | IOException e1) {
-                            subscriber.onError(new ErrorResponse(-1,mContext.getString(jerry.framework.R.string.error_system_exception)));
+                            subscriber.onError(new ErrorResponse(HttpResponse.HTTP_ERROR_COED, mContext.getString(jerry.framework.R.string.error_system_exception)));
                             e1.printStackTrace();
                         }
 
                     } else if (tResponse.code() == 401) {
                         // Any 401 asks for a fresh login and posts InvalidTokenEvent, whatever the
                         // body says.
-                        subscriber.onError(new ErrorResponse(-1,"请重新登录"));
+                        subscriber.onError(new ErrorResponse(HttpResponse.HTTP_ERROR_COED, "请重新登录"));
                         EventBus.getDefault().post(new InvalidTokenEvent());
                     } else {
                         String errorMsg = mContext.getString(jerry.framework.R.string.error_server_connect_time_out);
-                        ErrorResponse errorResponse = new ErrorResponse(-1, errorMsg);
+                        ErrorResponse errorResponse = new ErrorResponse(HttpResponse.HTTP_ERROR_COED, errorMsg);
                         subscriber.onError(operateThrowable(errorResponse));
                     }
 
@@ -145,17 +146,17 @@ final class RestfulOperatorMapResponseToBodyOrError<T>
             KLog.e(e.getMessage());
             String errorMsg = CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out);
             if (e instanceof ConnectTimeoutException) {
-                throwable = new ErrorResponse(546, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_REQUEST_TIMEOUT, errorMsg);
             } else if (e instanceof ConnectException) {
                 EventBus.getDefault().post(new ConnectedFailedEvent());
-                throwable = new ErrorResponse(1365, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_SYSTEM_EXCEPTION, errorMsg);
             } else if (e instanceof SocketTimeoutException) {
-                throwable = new ErrorResponse(819, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_RESPONSE_TIMEOUT, errorMsg);
             } else {
-                throwable = new ErrorResponse(1365, errorMsg);
+                throwable = new ErrorResponse(HttpResponse.HTTP_SYSTEM_EXCEPTION, errorMsg);
             }
         } else {
-            throwable = new ErrorResponse(1365, CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out));
+            throwable = new ErrorResponse(HttpResponse.HTTP_SYSTEM_EXCEPTION, CustomApplication.getInstance().getString(jerry.framework.R.string.error_server_connect_time_out));
         }
         return throwable;
     }
