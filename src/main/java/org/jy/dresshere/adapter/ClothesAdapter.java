@@ -55,7 +55,7 @@ public class ClothesAdapter extends BaseListAdapter {
             // Each product needs at least one snapshot, whose first element is a String, and a
             // non-null category. An empty list throws IndexOutOfBoundsException, and a non-String
             // first element throws ClassCastException.
-            ImageUtil.displayImage(context, mItemBinding.ivImage, (String) item.getSnapshots().get(0));
+            ImageUtil.displayImage(context, mItemBinding.ivImage, item.getSnapshots().get(0));
             mItemBinding.tvName.setText(item.getName());
             mItemBinding.tvCategory.setText(item.getCategory().getName());
         }
