@@ -74,8 +74,7 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
     private void loadArticles() {
         // An empty "type" is sent as null, so "" and a missing value ask for the same list.
         RemoteApi.getInstance().getArticles(TextUtils.isEmpty(type) ? null : type, mPageIndex)
-                .subscribe(o -> {
-                    List<Article> data = (List<Article>) o;
+                .subscribe(data -> {
                     // The indicator is stopped on both success and error so it never stays
                     // spinning.
                     mRefreshRecycler.onRefreshCompleted();
@@ -83,14 +82,14 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
                     setEmpty(mDatas.isEmpty());
                     // a full page of 20 means more may follow
                     mRefreshRecycler.setHasMore(data.size() == 20);
-                }, o -> {
+                }, e -> {
                     // On failure mDatas is left as it was, a load-more page index is stepped
                     // back, and a toast is shown.
                     if (mPageIndex > 0) {
                         mPageIndex--;
                     }
                     mRefreshRecycler.onRefreshCompleted();
-                    ToastUtil.toastError(((Throwable) o).getMessage());
+                    ToastUtil.toastError(e.getMessage());
                 });
     }
 
