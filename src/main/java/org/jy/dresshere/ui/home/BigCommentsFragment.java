@@ -2,8 +2,6 @@ package org.jy.dresshere.ui.home;
 
 import android.view.View;
 
-import java.util.List;
-
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.ToastUtil;
@@ -41,16 +39,15 @@ public class BigCommentsFragment extends BaseListFragment<Article, ItemBigCommen
     }
 
     private void loadData() {
-        RemoteApi.getInstance().getBigComments().subscribe(o -> {
-            List<Article> data = (List<Article>) o;
+        RemoteApi.getInstance().getBigComments().subscribe(data -> {
             mRefreshRecycler.onRefreshCompleted();
             putData(data);
             setEmpty(mDatas.isEmpty());
-        }, o -> {
+        }, e -> {
             // The indicator is stopped on both paths. On failure the current rows stay and only a
             // toast is shown.
             mRefreshRecycler.onRefreshCompleted();
-            ToastUtil.toastError(((Throwable) o).getMessage());
+            ToastUtil.toastError(e.getMessage());
         });
     }
 
