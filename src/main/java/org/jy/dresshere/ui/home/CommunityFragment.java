@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import jerry.framework.core.BaseFragment;
 import jerry.framework.core.ContentView;
@@ -36,7 +35,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding> {
                     ArrayList<Fragment> fragments = new ArrayList<>();
                     // Each type adds one tab and one list fragment in the same order, so tab index
                     // matches fragment index.
-                    for (String type : (List<String>) types) {
+                    for (String type : types) {
                         tabEntities.add(new TabEntity(type, R.drawable.ic_shopping_cart, R.drawable.ic_shopping_cart));
                         fragments.add(CommunityListFragment.fromType(type));
                     }
