@@ -6,8 +6,6 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import java.util.List;
-
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -57,8 +55,7 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
     }
 
     private void search() {
-        RemoteApi.getInstance().searchBrand(key, mPageIndex).subscribe(o -> {
-            List<ProductBrand> datas = (List<ProductBrand>) o;
+        RemoteApi.getInstance().searchBrand(key, mPageIndex).subscribe(datas -> {
             // The refresh is completed on both success and error so the spinner always stops.
             mRefreshRecycler.onRefreshCompleted();
             putData(datas);
@@ -67,8 +64,7 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
             // Load-more is enabled only when this page held exactly 20 brands. A shorter page,
             // such as 13, is taken as the last one.
             mRefreshRecycler.setLoadMoreEnabled(datas.size() == 20);
-        }, o -> {
-            Throwable e = (Throwable) o;
+        }, e -> {
             if (mPageIndex > 0) {
                 mPageIndex -= 1;
             }
@@ -121,8 +117,7 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
             setCollectStatus(item, itemBinding);
 
             RemoteApi.getInstance().collectBrand(item.getId(), item.isCollected()).subscribe(result -> {
-            }, o -> {
-                Throwable e = (Throwable) o;
+            }, e -> {
                 item.setCollected(!item.isCollected());
                 setCollectStatus(item, itemBinding);
                 ToastUtil.toastError(e.getMessage());
