@@ -17,7 +17,6 @@ import org.jy.dresshere.R;
 import org.jy.dresshere.adapter.OrderProductAdapter;
 import org.jy.dresshere.databinding.ItemOrderBinding;
 import org.jy.dresshere.event.PaySuccessEvent;
-import org.jy.dresshere.model.Logistics;
 import org.jy.dresshere.model.Order;
 import org.jy.dresshere.network.RemoteApi;
 import org.jy.dresshere.util.CollectionsUtil;
@@ -81,7 +80,7 @@ public class OrderListFragment extends BaseListFragment<Order, ItemOrderBinding>
         // The first logistics entry's state is shown; without logistics the order status is
         // repeated.
         if (CollectionsUtil.isNotEmpty(order.getLogistics())) {
-            itemBinding.tvInfo.setText(((Logistics) order.getLogistics().get(0)).getState());
+            itemBinding.tvInfo.setText(order.getLogistics().get(0).getState());
         } else {
             itemBinding.tvInfo.setText(order.getStatus());
         }
