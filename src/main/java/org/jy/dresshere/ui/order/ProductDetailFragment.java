@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.text.DecimalFormat;
-import java.util.List;
 
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.core.LoadingDialogFragment;
@@ -212,8 +211,7 @@ public class ProductDetailFragment extends
 
     private void loadProductSizes() {
         RemoteApi.getInstance().getProductSizes(mProduct.getId()).subscribe(
-                o -> {
-                    List<ProductSize> sizes = (List<ProductSize>) o;
+                sizes -> {
                     // For an empty or missing list no adapter is attached and selectedSize stays
                     // null.
                     if (CollectionsUtil.isNotEmpty(sizes)) {
@@ -255,8 +253,7 @@ public class ProductDetailFragment extends
             RemoteApi.getInstance()
                     .getNewBrandComments(mProduct.getBrand().getId())
                     .subscribe(
-                            o -> {
-                                List<Comment> comments = (List<Comment>) o;
+                            comments -> {
                                 if (CollectionsUtil.isNotEmpty(comments)) {
                                     headerBinding.llBrandComment
                                             .setVisibility(View.VISIBLE);
@@ -327,7 +324,7 @@ public class ProductDetailFragment extends
     private void loadRelatedProducts() {
         // The related products become the grid rows.
         RemoteApi.getInstance().getRelatedProducts(mProduct.getId())
-                .subscribe(list -> resetData((List<Product>) list), e -> {
+                .subscribe(list -> resetData(list), e -> {
                 });
     }
 
