@@ -139,8 +139,8 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
         int count = AppCookie.getCartCount();
         setCartCount(count);
         RemoteApi.getInstance().getCartItemCount().subscribe(o -> {
-            AppCookie.setCartCount((Integer) o);
-            setCartCount((Integer) o);
+            AppCookie.setCartCount(o);
+            setCartCount(o);
         }, o -> {
         });
     }
@@ -227,8 +227,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
      * callbacks use them, so the header must exist before the responses arrive.
      */
     private void loadColors() {
-        RemoteApi.getInstance().getAllColors().subscribe(o -> {
-            List<ProductColor> colors = (List<ProductColor>) o;
+        RemoteApi.getInstance().getAllColors().subscribe(colors -> {
             mColors.clear();
             mColors.addAll(colors);
             colorAdapter.resetLabels(mColors);
@@ -237,8 +236,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
     }
 
     private void loadScenes() {
-        RemoteApi.getInstance().getAllScenes().subscribe(o -> {
-            List<Scene> scenes = ((List<Scene>) o);
+        RemoteApi.getInstance().getAllScenes().subscribe(scenes -> {
             mScenes.clear();
             mScenes.addAll(scenes);
             if (!TextUtils.isEmpty(sceneId)) {
@@ -271,8 +269,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
         if (TextUtils.isEmpty(sex)) {
             sex = null;
         }
-        RemoteApi.getInstance().getProductCategories(sex).subscribe(o -> {
-            List<ProductCategory> categories = (List<ProductCategory>) o;
+        RemoteApi.getInstance().getProductCategories(sex).subscribe(categories -> {
             mCategories.clear();
             mCategories.addAll(categories);
             if (!TextUtils.isEmpty(categoryId)) {
@@ -292,8 +289,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
     }
 
     private void loadSizes(String categoryId) {
-        RemoteApi.getInstance().getCategorySizeNames(categoryId).subscribe(o -> {
-            List<ProductSize> sizeNames = (List<ProductSize>) o;
+        RemoteApi.getInstance().getCategorySizeNames(categoryId).subscribe(sizeNames -> {
             mSizeNames.clear();
             mSizeNames.addAll(sizeNames);
             sizeAdapter.resetLabels(mSizeNames);
@@ -363,10 +359,10 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
             product.setLiked(!product.isLiked());
             setCollectStatus(product, binding.ivCollect);
             RemoteApi.getInstance().like(product.getId()).subscribe(result -> {
-            }, o -> {
+            }, e -> {
                 product.setLiked(!product.isLiked());
                 setCollectStatus(product, binding.ivCollect);
-                ToastUtil.toastError(((Throwable) o).getMessage());
+                ToastUtil.toastError(e.getMessage());
             });
         }
     }
@@ -399,9 +395,9 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
                         AppCookie.setCartCount(AppCookie.getCartCount() + 1);
                         setCartCount(AppCookie.getCartCount());
                         mEventBus.post(new CartItemCountChangedEvent());
-                    }, o -> {
+                    }, e -> {
                         loadingDialog.dismiss();
-                        ToastUtil.toastError(((Throwable) o).getMessage());
+                        ToastUtil.toastError(e.getMessage());
                     });
                 }
             });
