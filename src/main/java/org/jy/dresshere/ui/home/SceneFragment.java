@@ -105,8 +105,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     public Scene getScene() {
         for (TextView textView : checkBoxes) {
             if (textView.isSelected()) {
-                Scene scene = (Scene) textView.getTag();
-                return scene;
+                return (Scene) textView.getTag();
             }
         }
 
