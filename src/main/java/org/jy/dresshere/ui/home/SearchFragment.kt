@@ -255,8 +255,7 @@ class SearchFragment : BaseFragment() {
 
     private fun getHistoryKeys():List<String>{
         val type = object : TypeToken<List<String>>() {}.type
-        val datas1: List<String> = PreferenceUtil.getList("history",type)
-        return datas1
+        return PreferenceUtil.getList("history", type)
     }
 
 
