@@ -14,8 +14,8 @@ final class HomeArticlesSelector implements Func1 {
     @Override
     public Object call(Object articleList) {
         // Raw cast to List; any other type throws ClassCastException. The result comes entirely
-        // from RemoteApi._lambda$getHomeArticles$5.
-        return RemoteApi._lambda$getHomeArticles$5((List) articleList);
+        // from RemoteApi.applyHomeLayouts.
+        return RemoteApi.applyHomeLayouts((List) articleList);
     }
 
 

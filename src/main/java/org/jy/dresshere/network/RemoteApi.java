@@ -398,7 +398,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
                 .map(HomeArticlesSelector.lambdaFactory$());
     }
 
-    static List<Article> _lambda$getHomeArticles$5(List<Article> articles) {
+    static List<Article> applyHomeLayouts(List<Article> articles) {
         for (int i = 0; i < articles.size(); i++) {
             if (i == 0) {
                 articles.get(i).setLayout(Article.LAYOUT_BIG_PIC);
