@@ -20,6 +20,6 @@ final class RelatedProductsFromList implements Func1 {
     public Object call(Object relateds) {
         // Non-List input throws ClassCastException; null passes the cast and goes straight to
         // RemoteApi.
-        return RemoteApi._lambda$getRelatedProducts$6((List) relateds);
+        return RemoteApi.toProducts((List) relateds);
     }
 }

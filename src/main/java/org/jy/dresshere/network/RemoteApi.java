@@ -702,7 +702,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
                 .map(RelatedProductsFromList.lambdaFactory$());
     }
 
-    static List<Product> _lambda$getRelatedProducts$6(List<ProductCategoryString> productCategoryStrings) {
+    static List<Product> toProducts(List<ProductCategoryString> productCategoryStrings) {
         List<Product> result = new ArrayList<>();
         for (ProductCategoryString string : productCategoryStrings) {
             result.add(string.convertToProduct());
