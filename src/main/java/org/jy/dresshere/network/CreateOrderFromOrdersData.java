@@ -20,6 +20,6 @@ final class CreateOrderFromOrdersData implements Func1 {
     public Object call(Object ordersData) {
         // Casts to OrdersData, then defers to RemoteApi; null passes the cast unchanged into that
         // call.
-        return RemoteApi._lambda$createOrder$7((OrdersData) ordersData);
+        return RemoteApi.firstOrder((OrdersData) ordersData);
     }
 }

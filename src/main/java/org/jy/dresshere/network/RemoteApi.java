@@ -955,7 +955,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
         return mService.createOrder(params).map(CreateOrderFromOrdersData.lambdaFactory$());
     }
 
-    static Order _lambda$createOrder$7(OrdersData ordersData) {
+    static Order firstOrder(OrdersData ordersData) {
         return ordersData.getOrders() != null && ordersData.getOrders().size() > 0 ? ordersData.getOrders().get(0) : null;
     }
 
