@@ -20,6 +20,6 @@ final class CategorySizeNamesFromSizeNamesData implements Func1 {
     public Object call(Object sizeNamesData) {
         // Casts to SizeNamesData before delegating to RemoteApi; wrong types fail here with
         // ClassCastException, null is passed through.
-        return RemoteApi._lambda$getCategorySizeNames$8((SizeNamesData) sizeNamesData);
+        return RemoteApi.toProductSizes((SizeNamesData) sizeNamesData);
     }
 }

@@ -1003,7 +1003,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
         return mService.getCategorySizeNames(id).map(CategorySizeNamesFromSizeNamesData.lambdaFactory$());
     }
 
-    static List<ProductSize> _lambda$getCategorySizeNames$8(SizeNamesData sizeNamesData) {
+    static List<ProductSize> toProductSizes(SizeNamesData sizeNamesData) {
         List<ProductSize> data = new ArrayList<>();
         if (CollectionsUtil.isNotEmpty(sizeNamesData.getSizes())) {
             for (String size:sizeNamesData.getSizes()) {
