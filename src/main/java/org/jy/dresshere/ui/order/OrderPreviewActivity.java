@@ -207,11 +207,11 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
         if (CollectionsUtil.isNotEmpty(order.getWashing())){
             mViewBinding.llWashRoot.setVisibility(View.VISIBLE);
             for (CartItem cartItem:order.getWashing()){
-                ItemWashPreviewBinding buyBinding=ItemWashPreviewBinding.inflate(getLayoutInflater());
-                buyBinding.tvName.setText(cartItem.getName());
-                buyBinding.tvCount.setText(cartItem.getCount()+"件");
-                buyBinding.tvPrice.setText("￥"+cartItem.getDiscount_price()*cartItem.getCount());
-                mViewBinding.llWash.addView(buyBinding.getRoot());
+                ItemWashPreviewBinding washBinding=ItemWashPreviewBinding.inflate(getLayoutInflater());
+                washBinding.tvName.setText(cartItem.getName());
+                washBinding.tvCount.setText(cartItem.getCount()+"件");
+                washBinding.tvPrice.setText("￥"+cartItem.getDiscount_price()*cartItem.getCount());
+                mViewBinding.llWash.addView(washBinding.getRoot());
             }
         }else {
             mViewBinding.llWashRoot.setVisibility(View.GONE);
