@@ -190,30 +190,30 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                 mViewBinding.llWashRoot.setVisibility(View.VISIBLE);
 
                 for (CartItem cartItem : currCart.getWashing()) {
-                    ItemWashCartBinding buyBinding = ItemWashCartBinding.inflate(getLayoutInflater());
-                    ImageUtil.displayImage(this, buyBinding.ivImage, cartItem.getImage());
-                    buyBinding.tvName.setText(cartItem.getName());
-                    buyBinding.tvPrice.setText("￥" + cartItem.getWash_price() + " ");
-                    buyBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
-                    buyBinding.tvCount.setText("" + cartItem.getCount());
-                    buyBinding.tvAddOne.setOnClickListener(v -> {
-                        addOne(cartItem, buyBinding);
+                    ItemWashCartBinding washBinding = ItemWashCartBinding.inflate(getLayoutInflater());
+                    ImageUtil.displayImage(this, washBinding.ivImage, cartItem.getImage());
+                    washBinding.tvName.setText(cartItem.getName());
+                    washBinding.tvPrice.setText("￥" + cartItem.getWash_price() + " ");
+                    washBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
+                    washBinding.tvCount.setText("" + cartItem.getCount());
+                    washBinding.tvAddOne.setOnClickListener(v -> {
+                        addOne(cartItem, washBinding);
                     });
-                    buyBinding.tvMinusOne.setOnClickListener(v -> {
-                        minusOne(cartItem, buyBinding);
+                    washBinding.tvMinusOne.setOnClickListener(v -> {
+                        minusOne(cartItem, washBinding);
                     });
 
                     // Washing rows have no stock check here, so their checkbox is always enabled.
-                    buyBinding.checkbox.setChecked(cartItem.isChecked());
-                    buyBinding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    washBinding.checkbox.setChecked(cartItem.isChecked());
+                    washBinding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                         cartItem.setChecked(isChecked);
                         calcTotalPrice();
                     });
-                    buyBinding.getRoot().setOnClickListener(v -> {
-                        buyBinding.checkbox.performClick();
+                    washBinding.getRoot().setOnClickListener(v -> {
+                        washBinding.checkbox.performClick();
                     });
-                    mViewBinding.llWash.addView(buyBinding.getRoot());
-                    buyBinding.getRoot().setOnLongClickListener(v -> {
+                    mViewBinding.llWash.addView(washBinding.getRoot());
+                    washBinding.getRoot().setOnLongClickListener(v -> {
                         tipDeleteItem(cartItem, "洗衣");
                         return false;
                     });
@@ -262,35 +262,35 @@ public class ShoppingCartFragment extends BaseFragment<FragmentShoppingCartBindi
                 });
     }
 
-    private void addOne(CartItem cartItem, ItemWashCartBinding buyBinding) {
+    private void addOne(CartItem cartItem, ItemWashCartBinding washBinding) {
         int currCount = cartItem.getCount();
         int targetCount = currCount + 1;
-        changeItemCount(cartItem, targetCount, buyBinding);
+        changeItemCount(cartItem, targetCount, washBinding);
     }
 
-    private void minusOne(CartItem cartItem, ItemWashCartBinding buyBinding) {
+    private void minusOne(CartItem cartItem, ItemWashCartBinding washBinding) {
         int currCount = cartItem.getCount();
         if (currCount == 1) {
             return;
         }
         int targetCount = currCount - 1;
-        changeItemCount(cartItem, targetCount, buyBinding);
+        changeItemCount(cartItem, targetCount, washBinding);
     }
 
     //修改购物车中商品数量
-    private void changeItemCount(CartItem cartItem, int targetCount, ItemWashCartBinding buyBinding) {
+    private void changeItemCount(CartItem cartItem, int targetCount, ItemWashCartBinding washBinding) {
         int oldCount = cartItem.getCount();
-        buyBinding.tvCount.setText("" + targetCount);
+        washBinding.tvCount.setText("" + targetCount);
         cartItem.setCount(targetCount);
-        buyBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
+        washBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
         calcTotalPrice();
 
         RemoteApi.getInstance().changeCartCount(cartItem.get_id(), targetCount)
                 .subscribe(result -> {
                 }, e -> {
-                    buyBinding.tvCount.setText("" + oldCount);
+                    washBinding.tvCount.setText("" + oldCount);
                     cartItem.setCount(oldCount);
-                    buyBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
+                    washBinding.tvTotalPrice.setText("￥" + (cartItem.getWash_price() * cartItem.getCount()));
                     calcTotalPrice();
                     ToastUtil.toastError(e.getMessage());
                 });
