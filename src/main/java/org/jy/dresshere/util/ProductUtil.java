@@ -27,7 +27,7 @@ public class ProductUtil {
     /**
      * Binds a three-column grid item. Tapping it opens the product detail page.
      */
-    public static void bindProduct(Context context, Product product, ItemProductBinding artistBinding) {
+    public static void bindProduct(Context context, Product product, ItemProductBinding binding) {
         int screenWidth = DimenUtil.getScreenWidth(context);
         // Three columns share the screen width minus 32dp, and the image is 1.29 times as tall as
         // it is wide. At 1080px and density 3: (1080 - 96) / 3 = 328, and the height is 423.
@@ -36,10 +36,10 @@ public class ProductUtil {
         double price;
         DecimalFormat fnum;
         String tv_price_left;
-        artistBinding.rlImage.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-        artistBinding.tvName.setText(product.getName());
+        binding.rlImage.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        binding.tvName.setText(product.getName());
         if (product.getBrand() != null) {
-            artistBinding.tvBrandName.setText(product.getBrand().getName());
+            binding.tvBrandName.setText(product.getBrand().getName());
         }
 
         // Purchase-only items show the discount price. Anything leasable, or neither, shows the
@@ -52,38 +52,38 @@ public class ProductUtil {
         // At most one decimal digit is shown: 128.0 shows as "128" and 99.56 as "99.6".
         fnum = new DecimalFormat("#.#");
         tv_price_left = "￥" + fnum.format(price);
-        artistBinding.tvPriceLeft.setText(tv_price_left);
+        binding.tvPriceLeft.setText(tv_price_left);
 
         // The struck-out sales price shows only when it differs from the discount price and the
         // shown price is under 10000.
         if (product.getSales_price() != product.getDiscount_price() && !(price >= 10000)) {
-            artistBinding.tvCenter.setVisibility(View.VISIBLE);
-            artistBinding.tvPriceRight.setVisibility(View.VISIBLE);
-            artistBinding.tvPriceRight.setText("￥" + fnum.format(product.getSales_price()) + " ");
+            binding.tvCenter.setVisibility(View.VISIBLE);
+            binding.tvPriceRight.setVisibility(View.VISIBLE);
+            binding.tvPriceRight.setText("￥" + fnum.format(product.getSales_price()) + " ");
             // setFlags replaces all paint flags, leaving only strike-through and anti-aliasing.
-            artistBinding.tvPriceRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            binding.tvPriceRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
-            artistBinding.tvPriceRight.setVisibility(View.GONE);
-            artistBinding.tvCenter.setVisibility(View.GONE);
+            binding.tvPriceRight.setVisibility(View.GONE);
+            binding.tvCenter.setVisibility(View.GONE);
         }
 
 
         if (product.isCan_be_purchased() && !product.isCan_be_leased()) {
-            artistBinding.ivSell.setVisibility(View.VISIBLE);
-            artistBinding.ivLease.setVisibility(View.GONE);
+            binding.ivSell.setVisibility(View.VISIBLE);
+            binding.ivLease.setVisibility(View.GONE);
         } else {
-            artistBinding.ivSell.setVisibility(View.GONE);
-            artistBinding.ivLease.setVisibility(View.VISIBLE);
+            binding.ivSell.setVisibility(View.GONE);
+            binding.ivLease.setVisibility(View.VISIBLE);
         }
 
 
         // Only the first snapshot is shown. With none, no image load starts and the image is cleared.
         if (product.getSnapshots() != null && product.getSnapshots().size() > 0)
-            ImageUtil.displayImage(context, artistBinding.ivImage, product.getSnapshots().get(0));
+            ImageUtil.displayImage(context, binding.ivImage, product.getSnapshots().get(0));
         else
-            ImageUtil.displayImage(context, artistBinding.ivImage, null);
+            ImageUtil.displayImage(context, binding.ivImage, null);
 
-        artistBinding.getRoot().setOnClickListener(v -> SingleFragmentActivity.start(context, ProductDetailFragment.class, ProductDetailFragment.getBundle(product)));
+        binding.getRoot().setOnClickListener(v -> SingleFragmentActivity.start(context, ProductDetailFragment.class, ProductDetailFragment.getBundle(product)));
 
     }
 
