@@ -47,8 +47,8 @@ public class BrandListAdapter extends BaseListAdapter {
     // 2 = tag row, 1 = normal brand row
     @Override
     protected int getItemType(final int position) {
-        ProductBrand article = datas.get(position);
-        return article.isTag() ? 2 : 1;
+        ProductBrand brand = datas.get(position);
+        return brand.isTag() ? 2 : 1;
 
     }
 
