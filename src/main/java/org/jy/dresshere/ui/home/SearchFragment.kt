@@ -247,10 +247,10 @@ class SearchFragment : BaseFragment() {
 
     private fun saveKey(key:String) {
         val keys = PreferenceUtil.getList<String>("history", object : TypeToken<List<String>>() {}.type)
-        val datas2 = keys.filter { it != key }.toMutableList()
+        val history = keys.filter { it != key }.toMutableList()
 
-        datas2.add(0,key)
-        PreferenceUtil.set("history",datas2.take(10))
+        history.add(0,key)
+        PreferenceUtil.set("history",history.take(10))
     }
 
     private fun getHistoryKeys():List<String>{
