@@ -25,7 +25,7 @@ import org.jy.dresshere.ui.user.BindPhoneActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts from its launcher screen and routes by sign-in; J2: a guest just looks. */
+/** The app starts from its launcher screen and routes by sign-in; a guest just looks. */
 public class StartTest extends AppTestCase {
     @Test
     public void aNewUserLandsOnTheLoginChoiceAfterTheCountdownOrAtOnceOnSkip() {

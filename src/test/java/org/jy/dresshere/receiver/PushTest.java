@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62: a push message reaches the signed-in user, who opens it. */
+/** A push message reaches the signed-in user, who opens it. */
 public class PushTest extends AppTestCase {
     private static final String OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 

@@ -28,7 +28,7 @@ import org.jy.dresshere.ui.order.AddCommentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46–J52: article lists, an article with its comments, sharing, expert reviews, the ranking, search. */
+/** Article lists, an article with its comments, sharing, expert reviews, the ranking, search. */
 public class ArticlesTest extends AppTestCase {
 
     static View root(Activity activity) {

@@ -35,7 +35,7 @@ import org.jy.dresshere.ui.user.UpdateNameActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J53–J59: the community feed, a post and its comments, publishing and deleting posts, follows, homes. */
+/** The community feed, a post and its comments, publishing and deleting posts, follows, homes. */
 public class CommunityTest extends AppTestCase {
 
     private MainActivity openCommunity() {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen: its tabs, title bar and drawer; J7 log-out, J8 gender filter, J9 city, J63 update prompt, J4 from the drawer. */
+/** The main screen: its tabs, title bar and drawer; log-out, gender filter, city, update prompt, WeChat log-in from the drawer. */
 public class MainTest extends AppTestCase {
 
     @Test

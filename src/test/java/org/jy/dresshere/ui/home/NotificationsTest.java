@@ -23,7 +23,7 @@ import org.jy.dresshere.ui.order.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J61: the user reads notifications from the main screen's message icon. */
+/** The user reads notifications from the main screen's message icon. */
 public class NotificationsTest extends AppTestCase {
 
     @SuppressWarnings("unchecked")

@@ -22,7 +22,7 @@ import org.jy.dresshere.ui.order.BrandDetailActivity;
 import org.jy.dresshere.ui.order.ProductsFragment;
 import org.junit.Test;
 
-/** J27–J31: the home feed, categories, brands, special sales and product lists, as a guest. */
+/** The home feed, categories, brands, special sales and product lists, as a guest. */
 public class ShopBrowsingTest extends AppTestCase {
 
     @Test

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 SMS-code log-in, J4 WeChat log-in, J5 binding a phone, J6 the first-run profile. */
+/** SMS-code log-in, WeChat log-in, binding a phone, the first-run profile. */
 public class LoginTest extends AppTestCase {
     private static final String NEW_PHONE = "13900000011";
 

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34-J41: cart, checkout, payment, orders, returns and compensation. */
+/** Cart, checkout, payment, orders, returns and compensation. */
 public class OrderJobsTest extends AppTestCase {
     private static final Field paid;
 

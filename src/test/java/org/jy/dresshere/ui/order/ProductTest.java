@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32, J60, J33, J44, J45: product detail, its pictures, collecting products and brands. */
+/** Product detail, its pictures, collecting products and brands. */
 public class ProductTest extends AppTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42 claim coupons, J43 my coupons and one used at checkout, J23 buy VIP from the cart's offer. */
+/** Claiming coupons, my coupons and one used at checkout, buying VIP from the cart's offer. */
 public class CouponVipTest extends AppTestCase {
     private MainActivity main;
 

@@ -27,7 +27,7 @@ import org.jy.dresshere.ui.login.LoginChooseActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17, J18, J24–J26: the settings and the help that open from the drawer. */
+/** The settings and the help that open from the drawer. */
 public class SettingActivityTest extends AppTestCase {
     private MainActivity main;
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10–J16, J19–J22: the profile and what opens from it. */
+/** The profile and what opens from it. */
 public class UserInfoActivityTest extends AppTestCase {
     private MainActivity main;
 
