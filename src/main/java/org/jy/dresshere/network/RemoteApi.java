@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.network.service.BaseApi;
 
 import org.jy.dresshere.event.SpecialFilterChangedEvent;
@@ -204,7 +205,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * through unchanged.
      */
     public Observable<List<Article>> getArticles(String labelId, int index) {
-        return mService.getArticles(labelId, index, 20)
+        return mService.getArticles(labelId, index, ConstantValues.PAGE_SIZE)
                 .map(ArticleListSelector.lambdaFactory$());
     }
 
@@ -231,7 +232,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Comment>> getArticleComments(String articleId, int index) {
-        return mService.getArticleComments(articleId, index, 20)
+        return mService.getArticleComments(articleId, index, ConstantValues.PAGE_SIZE)
                 .map(CommentsPageSelector.lambdaFactory$());
     }
 
@@ -343,7 +344,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * getRecommendProducts.
      */
     public Observable<List<Product>> getMoreRecommendProducts(int index) {
-        return mService.getMoreRecommendProducts(index, 20)
+        return mService.getMoreRecommendProducts(index, ConstantValues.PAGE_SIZE)
                 .map(new Func1<List<ProductCategoryString>, List<Product>>() {
                     @Override
                     public List<Product> call(List<ProductCategoryString> productCategoryStrings) {
@@ -360,7 +361,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      * Unwraps and converts the same way as getArticleRelatedProducts, 20 per page.
      */
     public Observable<List<Product>> guessYouLike(int index) {
-        return mService.guessYouLike(index, 20)
+        return mService.guessYouLike(index, ConstantValues.PAGE_SIZE)
                 .map(ProductsStringSelector.lambdaFactory$())
                 .map(new Func1<List<ProductCategoryString>, List<Product>>() {
                     @Override
@@ -474,7 +475,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Comment>> getAllComments(String postId, int index) {
-        return mService.getComments(postId, index, 20).map(CommentsPageSelector.lambdaFactory$());
+        return mService.getComments(postId, index, ConstantValues.PAGE_SIZE).map(CommentsPageSelector.lambdaFactory$());
     }
 
     /**
@@ -492,11 +493,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Fans>> getFans(String userId, int index) {
-        return mService.getFans(userId, index, 20).map(FansSelector.lambdaFactory$());
+        return mService.getFans(userId, index, ConstantValues.PAGE_SIZE).map(FansSelector.lambdaFactory$());
     }
 
     public Observable<List<Subscriber>> getSubscribedList(String userId, int index) {
-        return mService.getSubscribedList(userId, index, 20).map(SubscribedSelector.lambdaFactory$());
+        return mService.getSubscribedList(userId, index, ConstantValues.PAGE_SIZE).map(SubscribedSelector.lambdaFactory$());
     }
 
     public Observable<List<String>> getPostTypes() {
@@ -504,11 +505,11 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Post>> getSquarePosts(String type, int index) {
-        return mService.getSquarePosts(type, index, 20).map(PostsPageSelector.lambdaFactory$());
+        return mService.getSquarePosts(type, index, ConstantValues.PAGE_SIZE).map(PostsPageSelector.lambdaFactory$());
     }
 
     public Observable<List<Post>> getUserPosts(String userId, int index) {
-        return mService.getUserPosts(userId, index, 20).map(PostsSelector.lambdaFactory$());
+        return mService.getUserPosts(userId, index, ConstantValues.PAGE_SIZE).map(PostsSelector.lambdaFactory$());
     }
 
 
@@ -534,18 +535,18 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Product>> getProductCollects(String key, int index) {
         String s = TextUtils.isEmpty(key) ? null : key;
-        return mService.getProductCollects(s, "PRODUCT", index, 20)
+        return mService.getProductCollects(s, "PRODUCT", index, ConstantValues.PAGE_SIZE)
                 .map(ProductCollectSelector.lambdaFactory$());
     }
 
     public Observable<List<ProductBrand>> getBrandCollects(String key, int index) {
         String s = TextUtils.isEmpty(key) ? null : key;
-        return mService.getBrandCollects(s, "BRAND", index, 20).map(BrandCollectSelector.lambdaFactory$());
+        return mService.getBrandCollects(s, "BRAND", index, ConstantValues.PAGE_SIZE).map(BrandCollectSelector.lambdaFactory$());
     }
 
     public Observable<List<Article>> getArticleCollects(String key, int index) {
         String s = TextUtils.isEmpty(key) ? null : key;
-        return mService.getArticleCollects(s, "ARTICLE", index, 20)
+        return mService.getArticleCollects(s, "ARTICLE", index, ConstantValues.PAGE_SIZE)
                 .map(ArticleCollectSelector.lambdaFactory$());
     }
 
@@ -637,13 +638,13 @@ public class RemoteApi extends BaseApi<RemoteService> {
     public Observable<List<Product>> getProducts(ProductsReq req, int index) {
         return mService.getProducts(req.getKey(), req.getBrand_id(), req.getCategory_id(), req.getColor(),
                 req.getLabel_id(), req.getStyle_id(), req.getSex(), req.getCan_be_purchased(),
-                req.getCan_be_leased(), index, 20)
+                req.getCan_be_leased(), index, ConstantValues.PAGE_SIZE)
                 .map(ProductsPageSelector.lambdaFactory$());
     }
 
     public Observable<List<Product>> getDiscountProducts(SpecialFilterChangedEvent req, int index) {
         return mService.getDiscountProducts(req.color, req.labelId, req.categoryId, req.sex,
-                index, 20)
+                index, ConstantValues.PAGE_SIZE)
                 .map(ProductsRefreshSelector.lambdaFactory$());
     }
 
@@ -660,7 +661,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Product>> getSelfSupportContent2(SpecialFilterChangedEvent req, int index) {
-        return mService.getSelfSupportContent2(req.color, req.labelId, req.categoryId, req.sex, index, 20)
+        return mService.getSelfSupportContent2(req.color, req.labelId, req.categoryId, req.sex, index, ConstantValues.PAGE_SIZE)
                 .map(Dresshere2Selector.lambdaFactory$());
     }
 
@@ -677,7 +678,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Comment>> getBrandComments(String brandId, int index) {
-        return mService.getBrandComments(brandId, index, 20)
+        return mService.getBrandComments(brandId, index, ConstantValues.PAGE_SIZE)
                 .map(RemarksSelector.lambdaFactory$());
     }
 
@@ -765,7 +766,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Notification>> getNotifications(String type, int index) {
-        return mService.getNotifications(type, index, 20).map(NotificationsFromNotificationsData.lambdaFactory$());
+        return mService.getNotifications(type, index, ConstantValues.PAGE_SIZE).map(NotificationsFromNotificationsData.lambdaFactory$());
     }
 
     public Observable<Integer> getNotificationsUnreadCount() {
@@ -789,7 +790,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Coupon>> getMyCoupons(boolean used, int index) {
-        return mService.getMyCoupons(used, index, 20)
+        return mService.getMyCoupons(used, index, ConstantValues.PAGE_SIZE)
                 .map(CouponsFromCouponsData.lambdaFactory$());
     }
 
@@ -848,7 +849,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<Order>> getOrders(String statusEn, int index) {
-        return mService.getOrders(statusEn, index, 20).map(OrdersFromOrdersData.lambdaFactory$());
+        return mService.getOrders(statusEn, index, ConstantValues.PAGE_SIZE).map(OrdersFromOrdersData.lambdaFactory$());
     }
 
     public Observable<Order> getOrderDetail(String orderId) {
@@ -1023,7 +1024,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
     }
 
     public Observable<List<ProductComment>> getProductComments(String productId, int index) {
-        return mService.getProductComments(productId, index, 20).map(CommentsFromProductCommentsData.lambdaFactory$());
+        return mService.getProductComments(productId, index, ConstantValues.PAGE_SIZE).map(CommentsFromProductCommentsData.lambdaFactory$());
     }
 
     public Observable<Object> niceComment(String commentId) {
@@ -1130,7 +1131,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<SearchData.Result> searchAll(String key) {
         key = TextUtils.isEmpty(key) ? "" : key;
-        return mService.search(key, "全部", 0, 20)
+        return mService.search(key, "全部", 0, ConstantValues.PAGE_SIZE)
                 .map(new Func1<SearchData, SearchData.Result>() {
                     @Override
                     public SearchData.Result call(SearchData searchData) {
@@ -1146,7 +1147,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Owner>> searchUsers(String key, int index) {
         key = TextUtils.isEmpty(key) ? "" : key;
-        return mService.search(key, "用户", index, 20)
+        return mService.search(key, "用户", index, ConstantValues.PAGE_SIZE)
                 .map(new Func1<SearchData, SearchData.Result>() {
                     @Override
                     public SearchData.Result call(SearchData searchData) {
@@ -1167,7 +1168,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Product>> searchProduct(String key, int index) {
         key = TextUtils.isEmpty(key) ? "" : key;
-        return mService.search(key, "商品", index, 20)
+        return mService.search(key, "商品", index, ConstantValues.PAGE_SIZE)
                 .map(new Func1<SearchData, SearchData.Result>() {
                     @Override
                     public SearchData.Result call(SearchData searchData) {
@@ -1187,7 +1188,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<ProductBrand>> searchBrand(String key, int index) {
         key = TextUtils.isEmpty(key) ? "" : key;
-        return mService.search(key, "品牌", index, 20)
+        return mService.search(key, "品牌", index, ConstantValues.PAGE_SIZE)
                 .map(new Func1<SearchData, SearchData.Result>() {
                     @Override
                     public SearchData.Result call(SearchData searchData) {
@@ -1207,7 +1208,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Article>> searchArticle(String key, int index) {
         key = TextUtils.isEmpty(key) ? "" : key;
-        return mService.search(key, "资讯", index, 20)
+        return mService.search(key, "资讯", index, ConstantValues.PAGE_SIZE)
                 .map(new Func1<SearchData, SearchData.Result>() {
                     @Override
                     public SearchData.Result call(SearchData searchData) {
@@ -1229,7 +1230,7 @@ public class RemoteApi extends BaseApi<RemoteService> {
      */
     public Observable<List<Post>> searchPost(String key, int index) {
         key = TextUtils.isEmpty(key) ? "" : key;
-        return mService.search(key, "社区", index, 20)
+        return mService.search(key, "社区", index, ConstantValues.PAGE_SIZE)
                 .map(new Func1<SearchData, SearchData.Result>() {
                     @Override
                     public SearchData.Result call(SearchData searchData) {
