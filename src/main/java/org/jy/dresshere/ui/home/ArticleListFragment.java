@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.core.SingleFragmentActivity;
@@ -81,7 +82,7 @@ public class ArticleListFragment extends BaseListFragment<Article, ItemArticleBi
                     putData(data);
                     setEmpty(mDatas.isEmpty());
                     // a full page of 20 means more may follow
-                    mRefreshRecycler.setHasMore(data.size() == 20);
+                    mRefreshRecycler.setHasMore(data.size() == ConstantValues.PAGE_SIZE);
                 }, e -> {
                     // On failure mDatas is left as it was, a load-more page index is stepped
                     // back, and a toast is shown.

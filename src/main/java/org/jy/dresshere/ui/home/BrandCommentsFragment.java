@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -69,7 +70,7 @@ public class BrandCommentsFragment extends BaseListFragment<Comment, ItemComment
                             // later page does not hide earlier ones.
                             setEmpty(mDatas.isEmpty());
                             // a full page of 20 means more pages may follow
-                            mRefreshRecycler.setHasMore(comments.size() == 20);
+                            mRefreshRecycler.setHasMore(comments.size() == ConstantValues.PAGE_SIZE);
                         },
                         e -> {
                             mRefreshRecycler.onRefreshCompleted();

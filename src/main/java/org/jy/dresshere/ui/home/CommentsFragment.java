@@ -12,6 +12,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.StringUtil;
@@ -108,7 +109,7 @@ public class CommentsFragment extends BaseListFragment<Comment, ItemCommentBindi
                         setEmpty(mDatas.isEmpty());
                         // A full page of 20 means more may follow. For example, 20 items keeps
                         // load more on, while 13 items ends paging.
-                        mRefreshRecycler.setHasMore(comments.size() == 20);
+                        mRefreshRecycler.setHasMore(comments.size() == ConstantValues.PAGE_SIZE);
                     }, e -> {
                         mRefreshRecycler.onRefreshCompleted();
                         if (mPageIndex > 0) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.DimenUtil;
 import jerry.framework.util.ToastUtil;
@@ -66,7 +67,7 @@ public class CommunityListFragment extends BaseListFragment<Post, ItemCommunityB
                     mRefreshRecycler.onRefreshCompleted();
                     // A page of fewer than 20 posts is taken as the last one, so load-more is
                     // switched off.
-                    mRefreshRecycler.setLoadMoreEnabled(posts.size() >= 20);
+                    mRefreshRecycler.setLoadMoreEnabled(posts.size() >= ConstantValues.PAGE_SIZE);
                     // The empty state follows the whole list, not just the latest page.
                     setEmpty(mDatas.isEmpty());
                 }, throwable -> {

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -60,7 +61,7 @@ public class FollowListFragment extends BaseListFragment<Subscriber, ItemUserBin
                             // A full page of 20 means more may follow; 13 results marks the last
                             // page. If the total is exactly 40, a third request returns an empty
                             // page.
-                            mRefreshRecycler.setHasMore(results.size() == 20);
+                            mRefreshRecycler.setHasMore(results.size() == ConstantValues.PAGE_SIZE);
                         },
                         e -> {
                             mRefreshRecycler.onRefreshCompleted();

@@ -21,6 +21,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.DimenUtil;
@@ -187,7 +188,7 @@ public class HomeFragment extends BaseGridFragment<Product, ItemProductRelateBin
                     putData(list);
                     // Only a full page of 20 keeps load-more on. For example, 20 items allow
                     // another page, while 19 stop paging.
-                    mRefreshRecycler.setHasMore(list.size() == 20);
+                    mRefreshRecycler.setHasMore(list.size() == ConstantValues.PAGE_SIZE);
                     // The section title is hidden whenever the grid holds no products, whether or
                     // not the request succeeded.
                     header.ttvGuessyoulike.setVisibility(mDatas.isEmpty() ? View.GONE : View.VISIBLE);

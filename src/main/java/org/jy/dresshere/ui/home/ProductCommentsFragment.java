@@ -8,6 +8,7 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.StringUtil;
@@ -79,7 +80,7 @@ public class ProductCommentsFragment extends BaseListFragment<ProductComment, It
                     putData(productComments);
                     setEmpty(mDatas.isEmpty());
                     //给定一个值，有无更多数据
-                    mRefreshRecycler.setHasMore(productComments.size() == 20);
+                    mRefreshRecycler.setHasMore(productComments.size() == ConstantValues.PAGE_SIZE);
                 }, e -> {
                     // The refresh state is ended on failure too, so the loading indicator does not
                     // stay up.

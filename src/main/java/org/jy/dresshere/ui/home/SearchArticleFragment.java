@@ -10,6 +10,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.StringUtil;
@@ -72,7 +73,7 @@ public class SearchArticleFragment extends BaseListFragment<Article, ItemArticle
                         setEmpty(mDatas.isEmpty());
                         // Load more is offered only after a full page of 20. A shorter page, such
                         // as 7 items, means the results are exhausted.
-                        mRefreshRecycler.setLoadMoreEnabled(articles.size() == 20);
+                        mRefreshRecycler.setLoadMoreEnabled(articles.size() == ConstantValues.PAGE_SIZE);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -63,7 +64,7 @@ public class SearchBrandFragment extends BaseListFragment<ProductBrand, ItemBran
 
             // Load-more is enabled only when this page held exactly 20 brands. A shorter page,
             // such as 13, is taken as the last one.
-            mRefreshRecycler.setLoadMoreEnabled(datas.size() == 20);
+            mRefreshRecycler.setLoadMoreEnabled(datas.size() == ConstantValues.PAGE_SIZE);
         }, e -> {
             if (mPageIndex > 0) {
                 mPageIndex -= 1;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.DimenUtil;
 import jerry.framework.util.ToastUtil;
@@ -80,7 +81,7 @@ public class SearchPostFragment extends BaseListFragment<Post, ItemCommunityBind
                     putData(list);
                     setEmpty(mDatas.isEmpty());
                     // a full page of 20 means more results may follow
-                    mRefreshRecycler.setLoadMoreEnabled(list.size() == 20);
+                    mRefreshRecycler.setLoadMoreEnabled(list.size() == ConstantValues.PAGE_SIZE);
                 }, throwable -> {
                     mRefreshRecycler.onRefreshCompleted();
                     if (mPageIndex > 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -62,7 +63,7 @@ public class SearchProductFragment extends BaseGridFragment<Product, ItemProduct
                     putData(list);
                     setEmpty(mDatas.isEmpty());
                     // a full page of 20 means more results may follow
-                    mRefreshRecycler.setLoadMoreEnabled(list.size() == 20);
+                    mRefreshRecycler.setLoadMoreEnabled(list.size() == ConstantValues.PAGE_SIZE);
                 }, throwable -> {
                     mRefreshRecycler.onRefreshCompleted();
                     if (mPageIndex > 0) mPageIndex--;

@@ -6,6 +6,7 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -57,7 +58,7 @@ public class SearchUserListFragment extends BaseListFragment<Owner, ItemUserBind
                     setEmpty(mDatas.isEmpty());
                     // Load more stays on only after a full page of 20; a shorter page, including
                     // an empty one, turns it off.
-                    mRefreshRecycler.setLoadMoreEnabled(datas.size() == 20);
+                    mRefreshRecycler.setLoadMoreEnabled(datas.size() == ConstantValues.PAGE_SIZE);
                 }, e -> {
                     if (mPageIndex > 0) mPageIndex--;
                     // Stops the refresh indicator on failure as well, so the list never stays

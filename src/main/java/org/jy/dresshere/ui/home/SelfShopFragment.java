@@ -7,6 +7,7 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
@@ -78,7 +79,7 @@ public class SelfShopFragment extends BaseGridFragment<Product, ItemProductBindi
                     putData(result);
                     setEmpty(mDatas.isEmpty());
                     // Load more stays on only after a full page of 20 results.
-                    mRefreshRecycler.setLoadMoreEnabled(result.size() == 20);
+                    mRefreshRecycler.setLoadMoreEnabled(result.size() == ConstantValues.PAGE_SIZE);
                 }, e -> {
                     mRefreshRecycler.onRefreshCompleted();
                     if (mPageIndex > 0) {

@@ -11,6 +11,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.Collections;
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
@@ -88,7 +89,7 @@ public class ShopsFragment extends BaseListFragment<Shop, ItemBrandGoodBinding> 
                         setEmpty(mDatas.isEmpty());
                         // A full page of 20 means more may follow. A shorter page, such as 7
                         // items, turns load-more off.
-                        mRefreshRecycler.setLoadMoreEnabled(shops.size() == 20);
+                        mRefreshRecycler.setLoadMoreEnabled(shops.size() == ConstantValues.PAGE_SIZE);
                     }, e -> {
                         mRefreshRecycler.onRefreshCompleted();
                         ToastUtil.toastError(e.getMessage());

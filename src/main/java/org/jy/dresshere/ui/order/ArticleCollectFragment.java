@@ -8,6 +8,7 @@ import android.widget.TextView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.SingleFragmentActivity;
 import jerry.framework.util.StringUtil;
@@ -59,7 +60,7 @@ public class ArticleCollectFragment extends BaseListFragment<Article, ItemArticl
 				putData(articles);
 				// A page of exactly 20 means more may follow. A shorter page, including an empty
 				// one, turns load-more off.
-				mRefreshRecycler.setHasMore(articles.size() == 20);
+				mRefreshRecycler.setHasMore(articles.size() == ConstantValues.PAGE_SIZE);
 			}, e -> {
 				mRefreshRecycler.onRefreshCompleted();
 				if (mPageIndex > 0) {

@@ -8,6 +8,7 @@ import android.view.View;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.StringUtil;
 import jerry.framework.util.ToastUtil;
@@ -57,7 +58,7 @@ public class OrderListFragment extends BaseListFragment<Order, ItemOrderBinding>
                      mRefreshRecycler.onRefreshCompleted();
                      // A full page of 20 means more may exist, so a last page of exactly 20 costs
                      // one extra load that comes back empty. Any shorter page stops load-more.
-                     mRefreshRecycler.setHasMore(orders.size() == 20);
+                     mRefreshRecycler.setHasMore(orders.size() == ConstantValues.PAGE_SIZE);
                      putData(orders);
                  }, throwable -> {
                      mRefreshRecycler.onRefreshCompleted();

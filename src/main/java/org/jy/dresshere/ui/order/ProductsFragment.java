@@ -9,6 +9,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.DimenUtil;
 import jerry.framework.util.PreferenceUtil;
@@ -116,7 +117,7 @@ public class ProductsFragment extends BaseGridFragment<Product, ItemProductRelat
                 mRefreshRecycler.onRefreshCompleted();
                 putData(products);
                 setEmpty(mDatas.isEmpty());
-                mRefreshRecycler.setHasMore(products.size() == 20);
+                mRefreshRecycler.setHasMore(products.size() == ConstantValues.PAGE_SIZE);
             }
         };
 

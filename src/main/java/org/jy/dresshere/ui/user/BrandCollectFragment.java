@@ -7,6 +7,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -58,7 +59,7 @@ public class BrandCollectFragment extends BaseListFragment<ProductBrand, ItemBra
             putData(brands);
             // Only a full page of 20 enables load-more. For example, 20 results allow the next
             // page, while 13 end paging.
-            mRefreshRecycler.setHasMore(brands.size() == 20);
+            mRefreshRecycler.setHasMore(brands.size() == ConstantValues.PAGE_SIZE);
         }, e -> {
             mRefreshRecycler.onRefreshCompleted();
             if (mPageIndex > 0) mPageIndex--;

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.core.LoadingDialogFragment;
 import jerry.framework.util.StringUtil;
@@ -82,7 +83,7 @@ public class NotifyFragment extends BaseListFragment<Notification, ItemNotifyBin
                     putData(notifications);
                     // A full page of 20 means more may follow. A page of 13 ends paging. Exactly
                     // 20 still allows one more request, which may come back empty.
-                    mRefreshRecycler.setHasMore(notifications.size() == 20);
+                    mRefreshRecycler.setHasMore(notifications.size() == ConstantValues.PAGE_SIZE);
                     // The empty state is recomputed after success and after failure, from
                     // everything loaded so far.
                     setEmpty(mDatas.isEmpty());

@@ -7,6 +7,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
+import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseGridFragment;
 import jerry.framework.util.ToastUtil;
 import jerry.framework.widget.pull.PullToRefreshRecycler;
@@ -63,7 +64,7 @@ public class ProductCollectFragment extends BaseGridFragment<Product, ItemProduc
                 putData(products);
                 // Only a full page of 20 keeps load-more on, so 20 is taken as the page size. A
                 // shorter or empty page turns it off.
-                mRefreshRecycler.setHasMore(products.size() == 20);
+                mRefreshRecycler.setHasMore(products.size() == ConstantValues.PAGE_SIZE);
             }
         }, new Action1<Throwable>() {
             @Override
