@@ -1,5 +1,6 @@
 package org.jy.dresshere.ui.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -64,7 +65,7 @@ public class ArticleDetailFragment extends BaseGridFragment<Product, ItemProduct
 
             // This screen is not pull-to-refresh, and the grid's default item decoration is
             // swapped for 6dp side padding on the list.
-            mRefreshRecycler.setBackgroundColor(0xffffffff);
+            mRefreshRecycler.setBackgroundColor(Color.WHITE);
             mRefreshRecycler.setPullRefreshEnabled(false);
             mRefreshRecycler.removeItemDecoration(mItemDecoration);
             mRefreshRecycler.getRecyclerView().setPadding(DimenUtil.dip2px(getActivity(), 6), 0, DimenUtil.dip2px(getActivity(), 6), 0);

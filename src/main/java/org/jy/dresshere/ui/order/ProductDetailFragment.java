@@ -1,5 +1,6 @@
 package org.jy.dresshere.ui.order;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,7 +86,7 @@ public class ProductDetailFragment extends
             });
             mRefreshRecycler.removeItemDecoration(mItemDecoration);
             mRefreshRecycler.setPullRefreshEnabled(false);
-            mRefreshRecycler.setBackgroundColor(0xffffffff);
+            mRefreshRecycler.setBackgroundColor(Color.WHITE);
             // These requests each update their own header section when they return. Errors are
             // swallowed, so a failed section keeps its initial state.
             loadComments();
