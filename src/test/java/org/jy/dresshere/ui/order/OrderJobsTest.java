@@ -220,6 +220,22 @@ public class OrderJobsTest extends AppTestCase {
         return main;
     }
 
+    /** The main screen's cart tab, then its order list. */
+    private OrderManageActivity openOrders() {
+        openMain();
+        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
+        tap(main.findViewById(R.id.tv_order_manage));
+        return next(OrderManageActivity.class);
+    }
+
+    /** The payment service settles the bill and tells the backend, as only a test may make it do. */
+    private void settle(PayActivity pay, Order order) throws Exception {
+        paid.set(null, true);
+        server.paid("ORDER", order.get_id());
+        tap(pay.findViewById(R.id.tv_sure));
+        waitUntil("the paid answer", pay::isFinishing);
+    }
+
     @After
     public void unpaidAndLetGo() throws Exception {
         paid.set(null, false);
@@ -229,20 +245,13 @@ public class OrderJobsTest extends AppTestCase {
     public void payAnUnpaidOrderFromTheOrderList() throws Exception {
         logIn(VIP_PHONE);
         Order order = unpaidOrder();
-        MainActivity main = openMain();
-        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
-        tap(main.findViewById(R.id.tv_order_manage));
-        OrderManageActivity orders = next(OrderManageActivity.class);
+        OrderManageActivity orders = openOrders();
         waitUntil("the order", () -> findText(orders.findViewById(R.id.vp_content), "待支付") != null);
         tap(orders.findViewById(R.id.tv_pay));
         PayActivity pay = next(PayActivity.class);
         assertEquals("￥459.0", text(pay, R.id.tv_total_price));
 
-        // The payment service settles the bill and tells the backend, as only a test may make it do.
-        paid.set(null, true);
-        server.paid("ORDER", order.get_id());
-        tap(pay.findViewById(R.id.tv_sure));
-        waitUntil("the paid answer", pay::isFinishing);
+        settle(pay, order);
         assertEquals("支付成功", lastToast());
         assertFalse("the main screen stays", main.isFinishing());
         OrderDetailActivity detail = next(OrderDetailActivity.class);
@@ -255,10 +264,7 @@ public class OrderJobsTest extends AppTestCase {
     public void theFirstOrderTabStillReloadsAfterASwipeToTheLastTabAndBack() throws Exception {
         logIn(VIP_PHONE);
         Order order = unpaidOrder();
-        MainActivity main = openMain();
-        tap((View) findText(main.findViewById(R.id.ct_layout), "购物车").getParent());
-        tap(main.findViewById(R.id.tv_order_manage));
-        OrderManageActivity orders = next(OrderManageActivity.class);
+        OrderManageActivity orders = openOrders();
         // swiped page by page to the last tab and back, the first tab's view is built again
         ViewPager pager = orders.findViewById(R.id.vp_content);
         for (int page : new int[] {1, 2, 3, 4, 3, 2, 1, 0}) pager.setCurrentItem(page);
@@ -266,10 +272,7 @@ public class OrderJobsTest extends AppTestCase {
         waitUntil("the order", () -> findText(all, "待支付") != null);
         tap(all.findViewById(R.id.tv_pay));
         PayActivity pay = next(PayActivity.class);
-        paid.set(null, true);
-        server.paid("ORDER", order.get_id());
-        tap(pay.findViewById(R.id.tv_sure));
-        waitUntil("the paid answer", pay::isFinishing);
+        settle(pay, order);
         waitUntil("the first tab reloaded", () -> findText(all, "待收货") != null);
     }
 
