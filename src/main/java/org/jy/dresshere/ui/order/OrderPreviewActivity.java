@@ -512,17 +512,9 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
         RemoteApi.getInstance().setOrderExpress(order.get_id(), checked)
                 .subscribe(result -> {
                     if (checked){
-                        boolean have=false;
-                        for (Cost cost:order.getCost()){
-                            // The express fee is recognised by the substring "6小时" in its key.
-                            // This also covers an entry already supplied by the server, which
-                            // prevents adding a second fee.
-                            if (cost.getKey().contains("6小时")){
-                                have=true;
-                                break;
-                            }
-                        }
-                        if (!have){
+                        // An entry already supplied by the server also counts, which prevents
+                        // adding a second fee.
+                        if (!haveSixArriveCost()){
                             // Adds a fixed fee of 100.0 locally, which raises the total by that
                             // amount.
                             order.getCost().add(new Cost("6小时达服务",100.0));
@@ -543,18 +535,22 @@ public class OrderPreviewActivity extends BaseActivity<ActivityOrderPreviewBindi
                 }, error -> {
                     ToastUtil.toastError(error.getMessage(),"设置6小时达失败");
                     // The checkbox is set back to match the fee currently shown in the total.
-                    boolean have=false;
-                    for (Cost cost:order.getCost()){
-                        if (cost.getKey().contains("6小时")){
-                            have=true;
-                            break;
-                        }
-                    }
+                    boolean have=haveSixArriveCost();
                     if (mViewBinding.cbSixArrive.isChecked()!=have){
                         ignoreSixArriveChange=true;
                         mViewBinding.cbSixArrive.setChecked(have);
                         ignoreSixArriveChange=false;
                     }
                 });
+    }
+
+    private boolean haveSixArriveCost(){
+        for (Cost cost:order.getCost()){
+            // The express fee is recognised by the substring "6小时" in its key.
+            if (cost.getKey().contains("6小时")){
+                return true;
+            }
+        }
+        return false;
     }
 }
