@@ -125,9 +125,9 @@ public class ArticleAdapter extends BaseListAdapter {
 
         RemoteApi.getInstance().like(article.getId())
                 .subscribe(result -> {
-                }, e -> textView.post(() -> {
+                }, e -> {
                     article.setCollectedCount(article.getCollectedCount() - 1);
                     notifyDataSetChanged();
-                }));
+                });
     }
 }

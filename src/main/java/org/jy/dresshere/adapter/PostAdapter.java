@@ -85,13 +85,11 @@ public class PostAdapter extends BaseListAdapter {
             // The result is ignored; on error the local toggle is undone and the list is redrawn.
             RemoteApi.getInstance().nicePost(post.get_id())
                     .subscribe(result -> {
-                    }, e -> textView.post(() -> {
-                        int count = post.getNice_count();
-                        count += post.isNiced_by_self() ? -1 : 1;
-                        post.setNice_count(count);
+                    }, e -> {
+                        post.setNice_count(post.getNice_count() + (post.isNiced_by_self() ? -1 : 1));
                         post.setNiced_by_self(!post.isNiced_by_self());
                         notifyDataSetChanged();
-                    }));
+                    });
         }
     }
 }

@@ -136,8 +136,8 @@ public class ImageBanner extends RelativeLayout implements ViewPager.OnPageChang
                         // is 1 and the incoming page is 2.
                         int badgePosition = (int) (page.getX() / DimenUtil.getScreenWidth(mContext)) - 1;
                         PictureSize offsetModel = mPictureSizes.get(String.valueOf(badgePosition + 1));
-                        if (offsetModel != null && mPictureSizes.get(String.valueOf(badgePosition)) != null) {
-                            PictureSize nowModel = mPictureSizes.get(String.valueOf(badgePosition));
+                        PictureSize nowModel = mPictureSizes.get(String.valueOf(badgePosition));
+                        if (offsetModel != null && nowModel != null) {
                             float disHeight = offsetModel.scaleHeight - nowModel.scaleHeight;
                             // Height moves from the current picture's height toward the incoming
                             // one as position falls to 0. With 600 and 800 at position 0.25, it
