@@ -60,14 +60,14 @@ public class BigCommentsFragment extends BaseListFragment<Article, ItemBigCommen
     protected void bindItemView(ItemBigCommentBinding itemBinding, int position) {
         Article comment = mDatas.get(position);
         ImageUtil.displayImage(this, itemBinding.ivImage, comment.getCover());
-        // The owner may be null; the head image is then cleared, and the rest of the row still
-        // binds.
+        // The owner may be null; the head image and the name are then cleared, and the rest of the
+        // row still binds.
         if (comment.getOwner() != null) {
             ImageUtil.displayHead(this, itemBinding.ivHead, comment.getOwner().getPhoto());
         } else {
             ImageUtil.displayHead(this, itemBinding.ivHead, null);
         }
-        itemBinding.tvName.setText(comment.getTitle());
+        itemBinding.tvName.setText(comment.getOwner() != null ? comment.getOwner().getNickName() : null);
         itemBinding.tvTitle.setText(comment.getTitle());
         itemBinding.tvDesc.setText(comment.getSummary());
         itemBinding.getRoot().setOnClickListener(v -> {

@@ -166,7 +166,10 @@ public class ArticlesTest extends AppTestCase {
         shows(main, "大咖点评");
         tap(main.findViewById(R.id.tv_more_big_comments));
         SingleFragmentActivity reviews = next(SingleFragmentActivity.class);
-        tap(row(shows(reviews, "大衣怎么选才不显矮")));
+        View review = row(shows(reviews, "大衣怎么选才不显矮"));
+        // the name beside the head is its writer's
+        assertEquals("衣选编辑部", ((TextView) review.findViewById(R.id.tv_name)).getText().toString());
+        tap(review);
         SingleFragmentActivity article = next(SingleFragmentActivity.class);
         assertNotNull(fragment(article, ArticleDetailFragment.class));
         waitUntil("the article's title", () -> "大衣怎么选才不显矮".equals(
