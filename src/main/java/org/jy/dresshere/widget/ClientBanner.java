@@ -119,29 +119,51 @@ public class ClientBanner extends RelativeLayout implements ViewPager.OnPageChan
         // 设置显示点
         initRadius(beans);
 
-        // Only one ticker thread is ever created per view, on the first non-empty putData. Later
-        // calls reuse it. It only posts a tick while mCanChange is true.
+        // One ticker thread runs while the view is attached. Later calls reuse it. It only posts a
+        // tick while mCanChange is true.
         if (mAutoThread == null) {
-            mAutoThread = new Thread() {
+            startAutoThread();
+        }
+    }
 
-                @Override
-                public void run() {
-                    while (true) {
-                        try {
-                            Thread.sleep(5000);
-                            if (mCanChange) {
-                                mHandler.sendEmptyMessage(0);
-                            }
-                        } catch (InterruptedException e) {
+    private void startAutoThread() {
+        mAutoThread = new Thread() {
 
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(5000);
+                        if (mCanChange) {
+                            mHandler.sendEmptyMessage(0);
                         }
+                    } catch (InterruptedException e) {
+                        return;
                     }
                 }
+            }
 
-            };
+        };
 
-            mAutoThread.start();
+        mAutoThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAutoThread == null && !mDatas.isEmpty()) {
+            startAutoThread();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAutoThread != null) {
+            mAutoThread.interrupt();
+            mAutoThread = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

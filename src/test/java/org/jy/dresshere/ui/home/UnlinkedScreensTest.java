@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.IntFunction;
+import java.util.function.LongSupplier;
 
 import com.google.gson.Gson;
 
@@ -172,5 +173,20 @@ public class UnlinkedScreensTest extends AppTestCase {
         assertNotNull(findText(dialog.getWindow().getDecorView(), "上海市"));
         tap(dialog.findViewById(R.id.iv_close));
         assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
+    public void aBannerTakenOffItsScreenEndsItsPageTurning() {
+        // the live threads that turn a banner's pages
+        LongSupplier bannerThreads = () -> Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(ClientBanner.class.getName()))).count();
+        long before = bannerThreads.getAsLong();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClientBanner banner = new ClientBanner(host);
+        host.setContentView(banner);
+        banner.putData(Arrays.asList(new Gson().fromJson("{\"article\":\"a1\"}", Banner.class)));
+        waitUntil("the banner turning pages", () -> bannerThreads.getAsLong() > before);
+        host.setContentView(new View(host));
+        waitUntil("the banner's thread ended", () -> bannerThreads.getAsLong() <= before);
     }
 }
