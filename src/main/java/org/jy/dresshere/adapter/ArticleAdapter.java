@@ -105,8 +105,14 @@ public class ArticleAdapter extends BaseListAdapter {
             Article article = datas.get(position);
 
             ImageUtil.displayImage(context, mItemBinding.ivImage, article.getCover());
-            mItemBinding.tvOwnerName.setText(article.getOwner().getNickName());
-            ImageUtil.displayHead(context, mItemBinding.ivOwnerPhoto, article.getOwner().getPhoto());
+            // Owner is optional here too; without one the name and the photo are cleared.
+            if (article.getOwner() != null) {
+                mItemBinding.tvOwnerName.setText(article.getOwner().getNickName());
+                ImageUtil.displayHead(context, mItemBinding.ivOwnerPhoto, article.getOwner().getPhoto());
+            } else {
+                mItemBinding.tvOwnerName.setText("");
+                ImageUtil.displayHead(context, mItemBinding.ivOwnerPhoto, null);
+            }
             mItemBinding.tvTitle.setText(article.getTitle());
             mItemBinding.tvCommentCount.setText("" + article.getCommentCount());
             mItemBinding.tvNiceCount.setText("" + article.getCollectedCount());
