@@ -11,7 +11,6 @@ import de.greenrobot.event.ThreadMode;
 import java.util.Collections;
 import java.util.List;
 
-import jerry.framework.constants.ConstantValues;
 import jerry.framework.core.BaseListFragment;
 import jerry.framework.util.PreferenceUtil;
 import jerry.framework.util.ToastUtil;
@@ -31,8 +30,9 @@ import org.jy.dresshere.util.ImageUtil;
 import org.jy.dresshere.widget.CustomRefreshHeader;
 
 /**
- * Lists shops of one kind, chosen by the "obj" argument: TYPE_GOOD_SHOP pages through shops, while
- * TYPE_SELF shows one self-run shop. It reloads from page 0 whenever a filter event arrives.
+ * Lists shops of one kind, chosen by the "obj" argument: TYPE_GOOD_SHOP lists every good shop at
+ * once, while TYPE_SELF shows one self-run shop. It reloads from page 0 whenever a filter event
+ * arrives.
  */
 public class ShopsFragment extends BaseListFragment<Shop, ItemBrandGoodBinding> {
     public static final int TYPE_GOOD_SHOP = 1001;
@@ -87,9 +87,9 @@ public class ShopsFragment extends BaseListFragment<Shop, ItemBrandGoodBinding> 
                         mRefreshRecycler.onRefreshCompleted();
                         putData(shops);
                         setEmpty(mDatas.isEmpty());
-                        // A full page of 20 means more may follow. A shorter page, such as 7
-                        // items, turns load-more off.
-                        mRefreshRecycler.setLoadMoreEnabled(shops.size() == ConstantValues.PAGE_SIZE);
+                        // The endpoint takes no page and sends every shop at once, so there is
+                        // nothing more to load, even after 20 shops.
+                        mRefreshRecycler.setLoadMoreEnabled(false);
                     }, e -> {
                         mRefreshRecycler.onRefreshCompleted();
                         ToastUtil.toastError(e.getMessage());
