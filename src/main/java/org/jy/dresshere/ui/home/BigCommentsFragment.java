@@ -64,10 +64,11 @@ public class BigCommentsFragment extends BaseListFragment<Article, ItemBigCommen
         // row still binds.
         if (comment.getOwner() != null) {
             ImageUtil.displayHead(this, itemBinding.ivHead, comment.getOwner().getPhoto());
+            itemBinding.tvName.setText(comment.getOwner().getNickName());
         } else {
             ImageUtil.displayHead(this, itemBinding.ivHead, null);
+            itemBinding.tvName.setText(null);
         }
-        itemBinding.tvName.setText(comment.getOwner() != null ? comment.getOwner().getNickName() : null);
         itemBinding.tvTitle.setText(comment.getTitle());
         itemBinding.tvDesc.setText(comment.getSummary());
         itemBinding.getRoot().setOnClickListener(v -> {
