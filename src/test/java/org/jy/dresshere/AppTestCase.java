@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -242,6 +243,12 @@ public abstract class AppTestCase {
     /** Confirms the dialog shown last. */
     protected static void confirmDialog() {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The live threads running code of the class or its inner classes, as a banner's pager. */
+    protected static long threadsOf(Class<?> type) {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(type.getName()))).count();
     }
 
     /** The row of a list that holds the view. */

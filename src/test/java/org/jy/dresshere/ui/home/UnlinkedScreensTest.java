@@ -21,7 +21,6 @@ import android.widget.RadioGroup;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.IntFunction;
-import java.util.function.LongSupplier;
 
 import com.google.gson.Gson;
 
@@ -177,16 +176,13 @@ public class UnlinkedScreensTest extends AppTestCase {
 
     @Test
     public void aBannerTakenOffItsScreenEndsItsPageTurning() {
-        // the live threads that turn a banner's pages
-        LongSupplier bannerThreads = () -> Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
-                .anyMatch(frame -> frame.getClassName().startsWith(ClientBanner.class.getName()))).count();
-        long before = bannerThreads.getAsLong();
+        long before = threadsOf(ClientBanner.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ClientBanner banner = new ClientBanner(host);
         host.setContentView(banner);
         banner.putData(Arrays.asList(new Gson().fromJson("{\"article\":\"a1\"}", Banner.class)));
-        waitUntil("the banner turning pages", () -> bannerThreads.getAsLong() > before);
+        waitUntil("the banner turning pages", () -> threadsOf(ClientBanner.class) > before);
         host.setContentView(new View(host));
-        waitUntil("the banner's thread ended", () -> bannerThreads.getAsLong() <= before);
+        waitUntil("the banner's thread ended", () -> threadsOf(ClientBanner.class) <= before);
     }
 }

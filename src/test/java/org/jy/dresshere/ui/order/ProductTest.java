@@ -17,9 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.LongSupplier;
 
 import jerry.framework.core.SingleFragmentActivity;
 import org.jy.dresshere.AppTestCase;
@@ -93,14 +91,11 @@ public class ProductTest extends AppTestCase {
 
     @Test
     public void leavingAProductEndsItsBannersPageTurning() {
-        // the live threads that turn a banner's pages
-        LongSupplier bannerThreads = () -> Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
-                .anyMatch(frame -> frame.getClassName().startsWith(ImageBanner.class.getName()))).count();
-        long before = bannerThreads.getAsLong();
+        long before = threadsOf(ImageBanner.class);
         SingleFragmentActivity detail = productOfBrand("b2", "法式碎花连衣裙");
-        waitUntil("the banner turning pages", () -> bannerThreads.getAsLong() > before);
+        waitUntil("the banner turning pages", () -> threadsOf(ImageBanner.class) > before);
         back(detail);
-        waitUntil("the banner's thread ended", () -> bannerThreads.getAsLong() <= before);
+        waitUntil("the banner's thread ended", () -> threadsOf(ImageBanner.class) <= before);
     }
 
     @Test
